@@ -1,0 +1,10 @@
+package com.velvarel.gangbo.ui.costomview.PhotoView;
+
+import android.widget.ImageView;
+
+/**
+ * Called with the tap position when a tap lands on the photo.
+ */
+public interface OnPhotoTapListener {
+    void onPhotoTap(ImageView view, float x, float y);
+}
