@@ -9,7 +9,7 @@ public class Constants {
     /**
      * Not final. Changing host after class load does not update the URLs already built from it.
      */
-    public static String host = "https://api.evcharge.example/mobile-app";
+    public static String host = System.getProperty("gangbo.host", "https://api.evcharge.example/mobile-app");
     //系统信息
 
     /**
