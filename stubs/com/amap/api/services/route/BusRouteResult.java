@@ -1,0 +1,7 @@
+/*
+ * Stand-in for AMap's com.amap.api.services.route.BusRouteResult (a map server, not rebuilt here): a route result; only driving routes are searched here.
+ */
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}

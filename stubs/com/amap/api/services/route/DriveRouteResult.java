@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AMap's com.amap.api.services.route.DriveRouteResult (a map server, not rebuilt here): the driving routes found.
+ */
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DriveRouteResult {
+
+    private final List<DrivePath> paths;
+
+    DriveRouteResult(List<DrivePath> paths) {
+        this.paths = paths;
+    }
+
+    public List<DrivePath> getPaths() {
+        return paths;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for iFlytek's RecognizerResult (a speech recognition server, not rebuilt here): one
+ * result as JSON.
+ */
+package com.iflytek.cloud;
+
+public class RecognizerResult {
+
+    private final String json;
+
+    public RecognizerResult(String json) {
+        this.json = json;
+    }
+
+    public String getResultString() {
+        return json;
+    }
+}

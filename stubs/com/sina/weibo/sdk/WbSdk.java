@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Weibo SDK's WbSdk (a host app, not rebuilt here).
+ */
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+
+    public static void install(Context context, AuthInfo authInfo) {
+    }
+}
