@@ -22,7 +22,7 @@ public class PinyinComparator implements Comparator<String> {
      * @param chines 汉字串
      * @return 汉语拼音首字母
      */
-    private String getSortLetters(String chines) {
+    public String getSortLetters(String chines) {
         String pinyin = CharacterParser.getInstance().getSelling(chines);
         String sortString = pinyin.substring(0, 1).toUpperCase();
         if (sortString.matches("[A-Z]")) {
