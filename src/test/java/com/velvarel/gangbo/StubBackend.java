@@ -13,11 +13,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in for the charging platform's server (which commands the piles, so it is not rebuilt):
- * answers {@code <host>/<path>} with {@code stubs/server/<path>.json}, 404 where there is none,
- * and keeps every request so a test can read what the app sent.
+ * answers {@code <host>/<path>} with {@code stubs/server/<path>.json} ({@code {host}} in it becomes
+ * this server's address), a path with an extension with that file as it is, 404 where there is
+ * none, and keeps every request so a test can read what the app sent.
  */
 public class StubBackend extends Dispatcher {
 
@@ -26,6 +28,7 @@ public class StubBackend extends Dispatcher {
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final MockWebServer server = new MockWebServer();
+    private String host;
 
     /** Starts the server once and points {@code gangbo.host} at it, before Constants is loaded. */
     public static synchronized StubBackend start() {
@@ -38,7 +41,8 @@ public class StubBackend extends Dispatcher {
                 throw new IllegalStateException(e);
             }
             String url = instance.server.url("/").toString();
-            System.setProperty("gangbo.host", url.substring(0, url.length() - 1));
+            instance.host = url.substring(0, url.length() - 1);
+            System.setProperty("gangbo.host", instance.host);
         }
         return instance;
     }
@@ -68,8 +72,12 @@ public class StubBackend extends Dispatcher {
         requests.add(request);
         String path = path(request);
         String body = answers.get(path);
-        File file = new File("stubs/server/" + path + ".json");
+        boolean raw = path.matches(".*\\.\\w+$");
+        File file = new File("stubs/server/" + path + (raw ? "" : ".json"));
         try {
+            if (body == null && raw && file.isFile()) {
+                return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
+            }
             if (body == null && file.isFile()) {
                 body = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             }
@@ -79,7 +87,8 @@ public class StubBackend extends Dispatcher {
         if (body == null) {
             return new MockResponse().setResponseCode(404);
         }
-        return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8").setBody(body);
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=utf-8")
+                .setBody(body.replace("{host}", host));
     }
 
     private static String path(RecordedRequest request) {

@@ -138,8 +138,9 @@ public class ChargeAffirmActivity extends BaseActivity {
         btn_charge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The charge button only shows a toast; startCharge is not called from here.
-                ToasUtil.show(ChargeAffirmActivity.this, "暂未开通");
+                // startCharge dismisses the dialog when the reply or the failure arrives.
+                dialog.show();
+                startCharge();
             }
         });
         radio_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

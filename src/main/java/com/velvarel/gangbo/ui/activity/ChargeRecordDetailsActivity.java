@@ -128,6 +128,13 @@ public class ChargeRecordDetailsActivity extends BaseActivity {
                     startActivityForResult(new Intent(ChargeRecordDetailsActivity.this, CarNumListActivity.class).putExtra("type",1),0);
                 }
             });
+            // Prints the ticket with the plate shown at the time of the tap.
+            titleBar.setRightText("打印", getResources().getColor(R.color.font_charge), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    printTicket(orderChargeList.getOrderNum(), tv_car_num.getText().toString());
+                }
+            });
         }else{
             // Once a ticket has been printed, the plate is taken from the order and the field is
             // not clickable.

@@ -113,9 +113,8 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
     private PileGroupModel.Data data;
     private String pileGroupId;
     /**
-     * "0" means not collected and "1" means collected. It changes only after the server returns
-     * status 200. It starts as "0" and setData never updates it, so the first tap always sends
-     * type "1", even when the station arrives already collected.
+     * "0" means not collected and "1" means collected. setData takes it from the station; after that
+     * it changes only when the server returns status 200.
      */
     private String isCollection="0";
 
@@ -308,6 +307,7 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
      * activity, because each call adds two more fragments to mlist and sets a new page listener.
      */
     private void setData() {
+        isCollection = data.getIsCollection();
         // Only "1" shows the collected icon. Any other value shows the not-collected icon.
         if (data.getIsCollection().equals("1")) {
             ibtn_collect.setImageResource(R.mipmap.icon_collection1);

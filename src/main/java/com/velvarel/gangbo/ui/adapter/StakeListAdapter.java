@@ -35,11 +35,13 @@ public class StakeListAdapter extends BaseRecyclerAdapter<StakeListModel.PileFin
     }
 
     /**
-     * This constructor leaves activity null, so the navigation button does nothing for lists built
-     * with it.
+     * The navigation button works when the context is an activity.
      */
     public StakeListAdapter(Context context, int layoutId, List<StakeListModel.PileFindVos> data, int empty_layout) {
         super(context, layoutId, data, empty_layout);
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     @Override
