@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,11 +49,14 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(requested);
     }
 
-    /** Lets the main looper run until the backend has answered and nothing more is posted. */
+    /**
+     * Lets the main looper run, 20 ms of the app's time a round (screen frames included), until
+     * the backend has answered and nothing more is due.
+     */
     protected void settle() {
         int seen = -1;
         for (int quiet = 0, round = 0; quiet < 5 && round < 300; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             int now = backend.requests.size();
             quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             seen = now;
