@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -29,10 +30,11 @@ import java.util.Map;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Runs the app under Robolectric against the stand-in backend, with the permissions a user would
- * allow at the prompts.
+ * Runs the app under Robolectric on a phone-sized screen against the stand-in backend, with the
+ * permissions a user would allow at the prompts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public abstract class AppTest {
 
     /** Started before the app reads its host. */
