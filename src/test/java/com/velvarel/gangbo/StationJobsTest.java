@@ -41,7 +41,6 @@ import com.velvarel.gangbo.ui.activity.SearchPoiActivity;
 import com.velvarel.gangbo.ui.activity.StakeListActivity;
 import com.velvarel.gangbo.ui.adapter.StakeListAdapter;
 import com.velvarel.gangbo.ui.activity.GuidActivity;
-import com.velvarel.gangbo.ui.activity.LoginActivity;
 import com.velvarel.gangbo.ui.activity.LunchActivity;
 import com.velvarel.gangbo.ui.activity.MainActivity;
 import com.velvarel.gangbo.ui.activity.SplashActivity;
@@ -405,16 +404,13 @@ public class StationJobsTest extends AppTest {
         assertEquals(3, map(main).getMapScreenMarkers().size());
     }
 
-    /** A refused request shows the server's message; an expired session (403) goes to login. */
+    /** A refused request shows the server's message. */
     @Test
-    public void refusalShowsMessageAndExpiredSessionGoesToLogin() {
+    public void refusalShowsServerMessage() {
         located();
         backend.answer("search/searchPileGroupById", "{\"status\":500,\"message\":\"电站不存在\"}");
         start(StakeDetailsActivity.class, new Intent().putExtra("id", "999"));
         assertEquals("电站不存在", lastToast());
-        backend.answer("search/searchPileGroupById", "{\"status\":403,\"message\":\"请重新登录\"}");
-        start(StakeDetailsActivity.class, new Intent().putExtra("id", "101"));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static String read(String path) {

@@ -182,6 +182,8 @@ public class ChoosePictureDialog extends BaseBottomDialogFragment {
         photoUrl = getPhotopath();
         if (photoUrl != null) {
             File out = new File(photoUrl);
+            // The camera app writes into this folder through the URI, so it must exist.
+            out.getParentFile().mkdirs();
             Uri photoUri;
             if (Build.VERSION.SDK_INT >= 24) {
                 photoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", out);
