@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -184,11 +181,7 @@ public class AccountJobsTest extends AppTest {
         edit.findViewById(R.id.rl_heard_portrait).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_camera).performClick();
-        Intent camera = nextStarted();
-        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(edit);
         edit.findViewById(R.id.btn_right).performClick();
         settle();
         String headImg = sent("member/updateProfile").get("headImg");
