@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okhttputils.OkHttpUtils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,14 +59,15 @@ public abstract class AppTest {
 
     /**
      * Lets the main looper run, 20 ms of the app's time a round (screen frames included), until
-     * the backend has answered and nothing more is due.
+     * every request is answered and nothing more is due.
      */
     protected void settle() {
         int seen = -1;
         for (int quiet = 0, round = 0; quiet < 5 && round < 300; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             int now = backend.requests.size();
-            quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            boolean answered = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+            quiet = now == seen && answered && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             seen = now;
             try {
                 Thread.sleep(20);

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -70,6 +71,11 @@ public class StubBackend extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         requests.add(request);
+        // A short network delay: the screen is up before the answer comes, as on a phone.
+        return answer(request).setHeadersDelay(30, TimeUnit.MILLISECONDS);
+    }
+
+    private MockResponse answer(RecordedRequest request) {
         String path = path(request);
         String body = answers.get(path);
         boolean raw = path.matches(".*\\.\\w+$");
