@@ -51,18 +51,9 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class AccountJobsTest extends AppTest {
 
-    private String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
     private void loggedIn() {
         SP.setString(app, "token", "tok-13800138000");
         SP.setString(app, "phone", "13800138000");
-    }
-
-    private void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     /** J31: a phone and an SMS code log in; a short number and an empty code are refused. */
@@ -345,13 +336,5 @@ public class AccountJobsTest extends AppTest {
         assertEquals("alias-saved", JPushInterface.getAlias());
         assertTrue(JPushInterface.isInitialized());
         assertNotNull(OkHttpUtils.getContext());
-    }
-
-    private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -3,6 +3,7 @@ package com.velvarel.gangbo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,11 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.velvarel.gangbo.utils.SP;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -101,6 +107,36 @@ public abstract class AppTest {
     /** The next screen the app started, or null. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The class of the next screen the app started. */
+    protected String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    /** Taps the positive button of the dialog in front. */
+    protected void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Where the map's location fix left the user. */
+    protected void located() {
+        SP.setString(app, "lat", "23.129163");
+        SP.setString(app, "lon", "113.264435");
+    }
+
+    /** The backend's answer to path, as stubs/server holds it. */
+    protected static String read(String path) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected String lastToast() {

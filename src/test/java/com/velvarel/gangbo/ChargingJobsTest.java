@@ -52,23 +52,14 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class ChargingJobsTest extends AppTest {
 
-    private static String read(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), "UTF-8");
-    }
-
     private ChargeGunModel.Data gun(String from, String to) throws Exception {
         return JsonUtil.jsonToEntity(read("charge/query_gun_detail").replace(from, to), ChargeGunModel.class).getData();
-    }
-
-    private String started() {
-        return nextStarted().getComponent().getClassName();
     }
 
     /** J18: a free gun on the station page opens the charge confirmation; a busy one can't be tapped. */
     @Test
     public void freeGunOpensConfirmation() {
-        SP.setString(app, "lat", "23.129163");
-        SP.setString(app, "lon", "113.264435");
+        located();
         StakeDetailsActivity details = start(StakeDetailsActivity.class, new Intent().putExtra("id", "101"));
         RecyclerView guns = details.findViewById(R.id.mRecyclerView);
         Button free = guns.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button);

@@ -68,25 +68,8 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         PayTask.setPaid(false);
     }
 
-    private String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
-    private static String read(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), "UTF-8");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private View row(Activity screen, int position) {
         return ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     /** J25: a plate needs a model, a region and a number; then it is saved. */

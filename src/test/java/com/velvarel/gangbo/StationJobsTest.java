@@ -65,14 +65,7 @@ import java.util.Map;
 public class StationJobsTest extends AppTest {
 
     private SplashModel.Data splashData() throws Exception {
-        String json = new String(Files.readAllBytes(Paths.get("stubs/server/msg/selectIndexMessage.json")), "UTF-8");
-        return JsonUtil.jsonToEntity(json.replace("{host}", "http://localhost:1"), SplashModel.class).getData();
-    }
-
-    /** Where the map's location fix left the user. */
-    private void located() {
-        SP.setString(app, "lat", "23.129163");
-        SP.setString(app, "lon", "113.264435");
+        return JsonUtil.jsonToEntity(read("msg/selectIndexMessage").replace("{host}", "http://localhost:1"), SplashModel.class).getData();
     }
 
     private AMap map(MainActivity activity) {
@@ -411,13 +404,5 @@ public class StationJobsTest extends AppTest {
         backend.answer("search/searchPileGroupById", "{\"status\":500,\"message\":\"电站不存在\"}");
         start(StakeDetailsActivity.class, new Intent().putExtra("id", "999"));
         assertEquals("电站不存在", lastToast());
-    }
-
-    private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

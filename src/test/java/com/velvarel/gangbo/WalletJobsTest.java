@@ -80,18 +80,6 @@ public class WalletJobsTest extends AppTest {
         Platform.setPaid(false);
     }
 
-    private String started() {
-        return nextStarted().getComponent().getClassName();
-    }
-
-    private static String read(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/" + path + ".json")), "UTF-8");
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** J1: balances by member type; the shared balance explains itself; statement and recharge open. */
     @Test
     public void accountBalances() {
