@@ -56,10 +56,6 @@ public class SpeechRecognizer {
         return true;
     }
 
-    public String getParameter(String key) {
-        return parameters.get(key);
-    }
-
     public int startListening(final RecognizerListener listener) {
         handler.removeCallbacksAndMessages(null);
         final RecognizerResult result = new RecognizerResult(resultJson(spokenText));

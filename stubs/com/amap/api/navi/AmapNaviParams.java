@@ -19,10 +19,6 @@ public class AmapNaviParams {
         this.type = type;
     }
 
-    public Poi getStart() {
-        return start;
-    }
-
     public Poi getEnd() {
         return end;
     }

@@ -110,10 +110,6 @@ public class ImageCycleView extends FrameLayout {
         handler.removeCallbacks(cycle);
     }
 
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     protected void setPages(final List<? extends View> pages) {
         viewPager.setAdapter(new PagerAdapter() {
             @Override

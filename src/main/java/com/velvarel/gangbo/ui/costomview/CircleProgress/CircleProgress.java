@@ -39,10 +39,6 @@ public class CircleProgress extends View {
         invalidate();
     }
 
-    public float getValue() {
-        return value;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
