@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as the phone's launcher would and follows the screens it opens until it settles,
@@ -60,6 +62,13 @@ public class StartApp extends AppTest {
             front = Robolectric.buildActivity(screen, intent).setup().get();
             settle();
             intent = nextStarted();
+            // Timers still due (a countdown, say) run on, up to 10 s of the app's time.
+            for (int second = 0; intent == null && second < 10
+                    && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                settle();
+                intent = nextStarted();
+            }
         }
         return front;
     }
