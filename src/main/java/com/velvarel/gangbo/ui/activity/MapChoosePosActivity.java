@@ -1,13 +1,11 @@
 package com.velvarel.gangbo.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
@@ -16,7 +14,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.velvarel.gangbo.R;
-import com.velvarel.gangbo.base.BaseActivity;
+import com.velvarel.gangbo.base.BaseMapActivity;
 import com.velvarel.gangbo.ui.adapter.MapSearchAdapter;
 import com.velvarel.gangbo.ui.costomview.TitleBar;
 import com.velvarel.gangbo.utils.SP;
@@ -29,22 +27,15 @@ import java.util.List;
  * 地图选点：the places around the map's centre (first the last known location), listed again each
  * time the map settles; confirming one returns it as the "data" Tip.
  */
-public class MapChoosePosActivity extends BaseActivity implements AMap.OnCameraChangeListener, PoiSearch.OnPoiSearchListener {
+public class MapChoosePosActivity extends BaseMapActivity implements AMap.OnCameraChangeListener, PoiSearch.OnPoiSearchListener {
 
     /** Search radius around the centre, in metres. */
     private static final int RADIUS = 3000;
 
     TitleBar titleBar;
-    MapView mapView;
     AMap aMap;
     private final List<PoiItem> poiItems = new ArrayList<>();
     private MapSearchAdapter adapter;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mapView.onCreate(savedInstanceState);
-    }
 
     @Override
     protected int getContentView() {
@@ -114,29 +105,5 @@ public class MapChoosePosActivity extends BaseActivity implements AMap.OnCameraC
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mapView.onDestroy();
     }
 }

@@ -1,14 +1,12 @@
 package com.velvarel.gangbo.ui.activity;
 
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
@@ -24,7 +22,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.velvarel.gangbo.R;
-import com.velvarel.gangbo.base.BaseActivity;
+import com.velvarel.gangbo.base.BaseMapActivity;
 import com.velvarel.gangbo.model.StakeMoudle;
 import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
@@ -47,13 +45,12 @@ import okhttp3.Response;
  * RouteSettingActivity, and the stations within 3 km of it; a station added from its card becomes
  * a stop on the way and the route is planned again.
  */
-public class RoutePlanResultActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener, AMap.OnMarkerClickListener {
+public class RoutePlanResultActivity extends BaseMapActivity implements RouteSearch.OnRouteSearchListener, AMap.OnMarkerClickListener {
 
     /** How far from the route a station may be, in metres. */
     private static final int NEAR_ROUTE = 3000;
 
     TitleBar titleBar;
-    MapView mapView;
     TextView tv_route_info;
     AMap aMap;
     private Tip startTip;
@@ -62,12 +59,6 @@ public class RoutePlanResultActivity extends BaseActivity implements RouteSearch
     private final List<LatLonPoint> passedBy = new ArrayList<>();
     private final List<Marker> stationMarkers = new ArrayList<>();
     private List<LatLonPoint> route = new ArrayList<>();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mapView.onCreate(savedInstanceState);
-    }
 
     @Override
     protected int getContentView() {
@@ -203,29 +194,5 @@ public class RoutePlanResultActivity extends BaseActivity implements RouteSearch
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        mapView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mapView.onPause();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mapView.onDestroy();
     }
 }
