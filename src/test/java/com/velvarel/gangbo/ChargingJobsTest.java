@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -124,6 +125,7 @@ public class ChargingJobsTest extends AppTest {
         ChargeAffirmActivity affirm = start(ChargeAffirmActivity.class, new Intent().putExtra("data",
                 gun("\"memberType\": \"0\"", "\"memberType\": \"1\"")));
         assertEquals(View.VISIBLE, affirm.findViewById(R.id.radio_type).getVisibility());
+        assertTrue(((RadioButton) affirm.findViewById(R.id.rbtn_company)).isChecked());
         affirm.findViewById(R.id.btn_charge).performClick();
         settle();
         assertEquals("1", sent("charge/query_start_charge").get("chargeType"));
@@ -245,6 +247,7 @@ public class ChargingJobsTest extends AppTest {
         PrintTicketActivity print = start(PrintTicketActivity.class, new Intent().putExtra("orderNum", "ORD1"));
         RecyclerView plates = print.findViewById(R.id.mRecyclerView);
         plates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(View.GONE, print.findViewById(R.id.rl_dialog).getVisibility());
         print.findViewById(R.id.btn_print).performClick();
         settle();
         assertEquals("ORD1", sent("printer/query_start_print").get("orderNum"));
