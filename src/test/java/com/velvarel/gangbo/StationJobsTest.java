@@ -47,9 +47,14 @@ import com.velvarel.gangbo.ui.activity.SplashActivity;
 import com.velvarel.gangbo.ui.activity.StakeDetailsActivity;
 import com.velvarel.gangbo.ui.costomview.GuidView;
 import com.velvarel.gangbo.utils.JsonUtil;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.SP;
+import com.velvarel.gangbo.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -329,7 +334,7 @@ public class StationJobsTest extends AppTest {
         assertEquals(2, rv.getAdapter().getItemCount());
     }
 
-    /** J14: sharing a station goes to WeChat, which is not installed here. */
+    /** J14: sharing a station goes to WeChat, which is not installed here; WeChat's reply is thanked. */
     @Test
     public void shareStationToWeChat() {
         located();
@@ -341,6 +346,14 @@ public class StationJobsTest extends AppTest {
         share.findViewById(R.id.tv_share).performClick();
         settle();
         assertNull(nextStarted());
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp reply = new SendMessageToWX.Resp();
+        reply.transaction = Config.WX_TRANCATION_SHARE;
+        reply.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(reply);
+        assertEquals("分享成功", lastToast());
+        assertTrue(entry.isFinishing());
     }
 
     /** J15, J16: a route from my position to a picked place, planned with the saved preferences. */

@@ -65,8 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.transaction != null && baseResp.transaction.equals(Config.WX_TRANCATION_SHARE)) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                String code = ((SendAuth.Resp) baseResp).code;
-                getAccessToken(code);
+                ToasUtil.show(this, "分享成功");
             } else {
                 ToasUtil.show(this, "分享失败");
             }
