@@ -22,11 +22,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.velvarel.gangbo.model.SearchResultModel;
@@ -356,7 +359,7 @@ public class StationJobsTest extends AppTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** J15, J16: a route from my position to a picked place, planned with the saved preferences. */
+    /** J15, J16: a route from my position to a picked place, planned with the saved preferences; a station on the way becomes a stop. */
     @Test
     public void planRouteWithPreferences() {
         RouteSettingActivity setting = start(RouteSettingActivity.class);
@@ -386,6 +389,18 @@ public class StationJobsTest extends AppTest {
         RoutePlanResultActivity result = start(RoutePlanResultActivity.class, next);
         String info = ((TextView) result.findViewById(R.id.tv_route_info)).getText().toString();
         assertTrue(info, info.startsWith("我的位置 → 广州塔\n全程6.6公里，约6分钟"));
+
+        AMap map = ((MapView) result.findViewById(R.id.MyMapView)).getMap();
+        LatLng stop = map.getMapScreenMarkers().get(0).getPosition();
+        map.clickMarker(map.getMapScreenMarkers().get(0));
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ibtn_add).performClick();
+        settle();
+        LatLonPoint from = ((Tip) next.getParcelableExtra("startTip")).getPoint();
+        float way = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()), stop)
+                + AMapUtils.calculateLineDistance(stop, new LatLng(end.getPoint().getLatitude(), end.getPoint().getLongitude()));
+        info = ((TextView) result.findViewById(R.id.tv_route_info)).getText().toString();
+        assertTrue(info, info.contains(String.format("全程%.1f公里", way / 1000)));
     }
 
     /** J17: the city list shows the hot cities, then A to Z. */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AMap's com.amap.api.services.route.RouteSearch (a map server, not rebuilt here): a driving route is the straight way between the two points, cut into points about every 2 km, driven at 40 km/h (60 km/h when highways are preferred); the answer comes on the main thread with code 1000.
+ * Stand-in for AMap's com.amap.api.services.route.RouteSearch (a map server, not rebuilt here): a driving route goes straight from the start through each stop in order to the end, each leg cut into points about every 2 km, driven at the preference's own speed (SPEEDS); the answer comes on the main thread with code 1000.
  */
 package com.amap.api.services.route;
 
@@ -13,7 +13,9 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class RouteSearch {
 
@@ -22,6 +24,17 @@ public class RouteSearch {
     public static final int DRIVING_SINGLE_NO_HIGHWAY = 3;
     public static final int DRIVING_SINGLE_SAVE_MONEY = 1;
     public static final int DRIVING_SINGLE_PRIORITY_HIGHWAY = 6;
+
+    /** km/h driven under each preference. */
+    private static final Map<Integer, Integer> SPEEDS = new HashMap<>();
+
+    static {
+        SPEEDS.put(DRIVING_SINGLE_DEFAULT, 40);
+        SPEEDS.put(DRIVING_SINGLE_AVOID_CONGESTION, 45);
+        SPEEDS.put(DRIVING_SINGLE_NO_HIGHWAY, 30);
+        SPEEDS.put(DRIVING_SINGLE_SAVE_MONEY, 35);
+        SPEEDS.put(DRIVING_SINGLE_PRIORITY_HIGHWAY, 60);
+    }
 
     private OnRouteSearchListener listener;
 
@@ -33,18 +46,29 @@ public class RouteSearch {
     }
 
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
-        LatLonPoint from = query.fromAndTo.from;
-        LatLonPoint to = query.fromAndTo.to;
-        float distance = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
-                new LatLng(to.getLatitude(), to.getLongitude()));
-        int steps = Math.max(1, (int) (distance / 2000));
-        List<LatLonPoint> polyline = new ArrayList<>();
-        for (int i = 0; i <= steps; i++) {
-            double f = (double) i / steps;
-            polyline.add(new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * f,
-                    from.getLongitude() + (to.getLongitude() - from.getLongitude()) * f));
+        List<LatLonPoint> stops = new ArrayList<>();
+        stops.add(query.fromAndTo.from);
+        if (query.passedByPoints != null) {
+            stops.addAll(query.passedByPoints);
         }
-        double speed = query.mode == DRIVING_SINGLE_PRIORITY_HIGHWAY ? 60 / 3.6 : 40 / 3.6;
+        stops.add(query.fromAndTo.to);
+        float distance = 0;
+        List<LatLonPoint> polyline = new ArrayList<>();
+        polyline.add(stops.get(0));
+        for (int leg = 1; leg < stops.size(); leg++) {
+            LatLonPoint from = stops.get(leg - 1);
+            LatLonPoint to = stops.get(leg);
+            float length = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
+                    new LatLng(to.getLatitude(), to.getLongitude()));
+            distance += length;
+            int steps = Math.max(1, (int) (length / 2000));
+            for (int i = 1; i <= steps; i++) {
+                double f = (double) i / steps;
+                polyline.add(new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * f,
+                        from.getLongitude() + (to.getLongitude() - from.getLongitude()) * f));
+            }
+        }
+        double speed = SPEEDS.get(query.mode) / 3.6;
         final DriveRouteResult result = new DriveRouteResult(
                 Collections.singletonList(new DrivePath(distance, (long) (distance / speed), polyline)));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -72,11 +96,13 @@ public class RouteSearch {
 
         final FromAndTo fromAndTo;
         final int mode;
+        final List<LatLonPoint> passedByPoints;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidpolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
             this.mode = mode;
+            this.passedByPoints = passedByPoints;
         }
     }
 
