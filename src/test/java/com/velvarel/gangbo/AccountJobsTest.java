@@ -214,7 +214,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started());
     }
 
-    /** J40: a newer version offers the update; the newest says so. */
+    /** J40: a newer version offers the update and downloads it for the installer; the newest says so. */
     @Test
     public void checkForUpdate() {
         SettingActivity setting = start(SettingActivity.class);
@@ -222,6 +222,10 @@ public class AccountJobsTest extends AppTest {
         settle();
         assertEquals("2", sent("app/checkVersion").get("osType"));
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.1"));
+        confirm();
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("gangbo.apk", install.getData().getLastPathSegment());
         backend.answer("app/checkVersion", "{\"status\":200,\"data\":{\"appVersion\":1}}");
         setting.findViewById(R.id.rl_version).performClick();
         settle();
