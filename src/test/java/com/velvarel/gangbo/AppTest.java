@@ -83,9 +83,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Opens a screen as its caller does and lets it load. */
+    /**
+     * Opens a screen as its caller does and lets it load. As on a phone, its first frame is laid
+     * out before the backend's answers come.
+     */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+        backend.hold();
+        T activity;
+        try {
+            activity = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } finally {
+            backend.release();
+        }
         settle();
         return activity;
     }

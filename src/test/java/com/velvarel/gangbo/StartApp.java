@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -59,8 +58,7 @@ public class StartApp extends AppTest {
         while (intent != null) {
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("Starting " + screen.getName());
-            front = Robolectric.buildActivity(screen, intent).setup().get();
-            settle();
+            front = start(screen, intent);
             intent = nextStarted();
             // Timers still due (a countdown, say) run on, up to 10 s of the app's time.
             for (int second = 0; intent == null && second < 10

@@ -28,6 +28,7 @@ public class StubBackend extends Dispatcher {
 
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private boolean held;
     private final MockWebServer server = new MockWebServer();
     private String host;
 
@@ -63,14 +64,29 @@ public class StubBackend extends Dispatcher {
         return null;
     }
 
+    /** Keeps the answers back until {@link #release()}. */
+    public synchronized void hold() {
+        held = true;
+    }
+
+    public synchronized void release() {
+        held = false;
+        notifyAll();
+    }
+
     public void reset() {
         answers.clear();
         requests.clear();
     }
 
     @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
         requests.add(request);
+        synchronized (this) {
+            while (held) {
+                wait();
+            }
+        }
         // A short network delay: the screen is up before the answer comes, as on a phone.
         return answer(request).setHeadersDelay(30, TimeUnit.MILLISECONDS);
     }
