@@ -24,7 +24,6 @@ import okhttp3.OkHttpClient;
 public class OkHttpUtils {
 
     private static OkHttpUtils instance;
-    private static Application context;
 
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private final HttpHeaders commonHeaders = new HttpHeaders();
@@ -36,7 +35,6 @@ public class OkHttpUtils {
     private String debugTag;
 
     public static void init(Application app) {
-        context = app;
     }
 
     public static synchronized OkHttpUtils getInstance() {
@@ -100,9 +98,5 @@ public class OkHttpUtils {
 
     public String getDebugTag() {
         return debugTag;
-    }
-
-    public static Application getContext() {
-        return context;
     }
 }

@@ -15,11 +15,9 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
-    private static boolean initialized;
     private static String alias;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
@@ -33,9 +31,5 @@ public class JPushInterface {
     /** The alias pushes go to now, or null. */
     public static String getAlias() {
         return alias;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AMap's com.amap.api.location.AMapLocationClient (a location device, not rebuilt here): each startLocation() delivers one fix to the listener on the main thread: the default point, a place in Guangzhou unless setDefaultLocation moved it.
+ * Stand-in for AMap's com.amap.api.location.AMapLocationClient (a location device, not rebuilt here): each startLocation() delivers one fix to the listener on the main thread: the default point, a place in Guangzhou.
  */
 package com.amap.api.location;
 
@@ -9,23 +9,15 @@ import android.os.Looper;
 
 public class AMapLocationClient {
 
-    private static double defaultLatitude = 23.129163;
-    private static double defaultLongitude = 113.264435;
-    private static String defaultAddress = "广东省广州市越秀区府前路1号";
-    private static String defaultCity = "广州市";
+    private static final double defaultLatitude = 23.129163;
+    private static final double defaultLongitude = 113.264435;
+    private static final String defaultAddress = "广东省广州市越秀区府前路1号";
+    private static final String defaultCity = "广州市";
 
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
 
     public AMapLocationClient(Context context) {
-    }
-
-    /** Where the device is. */
-    public static void setDefaultLocation(double latitude, double longitude, String address, String city) {
-        defaultLatitude = latitude;
-        defaultLongitude = longitude;
-        defaultAddress = address;
-        defaultCity = city;
     }
 
     public void setLocationOption(AMapLocationClientOption option) {

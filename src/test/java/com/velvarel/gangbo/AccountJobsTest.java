@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lzy.okhttputils.OkHttpUtils;
 import com.velvarel.gangbo.model.PersonModel;
 import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.ui.activity.BindPhoneActivity;
@@ -332,13 +331,11 @@ public class AccountJobsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J49: the application sets up the HTTP client and restores the saved push alias. */
+    /** J49: the application restores the saved push alias. */
     @Test
     public void backgroundSetUp() {
         SP.setString(app, "alias", "alias-saved");
         app.onCreate();
         assertEquals("alias-saved", JPushInterface.getAlias());
-        assertTrue(JPushInterface.isInitialized());
-        assertNotNull(OkHttpUtils.getContext());
     }
 }

@@ -96,7 +96,7 @@ public class ChargingJobsTest extends AppTest {
         CaptureActivity capture = start(CaptureActivity.class);
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
-        capture.onPreviewFrame(frame("https://pile.example/scan?gun=440100101001", size), camera);
+        capture.onPreviewFrame(frame("440100101001", size), camera);
         settle();
         assertEquals("440100101001", sent("charge/query_gun_detail").get("epNum"));
         assertEquals(ChargeAffirmActivity.class.getName(), started());

@@ -15,7 +15,6 @@ public class Tip implements Parcelable {
     private LatLonPoint point;
     private String address;
     private String district;
-    private String adcode;
 
     public Tip() {
     }
@@ -76,7 +75,6 @@ public class Tip implements Parcelable {
         }
         dest.writeString(address);
         dest.writeString(district);
-        dest.writeString(adcode);
     }
 
     public static final Creator<Tip> CREATOR = new Creator<Tip>() {
@@ -90,7 +88,6 @@ public class Tip implements Parcelable {
             }
             tip.address = in.readString();
             tip.district = in.readString();
-            tip.adcode = in.readString();
             return tip;
         }
 

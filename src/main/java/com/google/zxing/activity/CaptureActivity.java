@@ -24,20 +24,16 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 
 import java.io.IOException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 扫码充电：the camera preview's frames are read as QR codes. The code is the gun number (for a URL,
- * its last number), asked for with queryStake: a known gun opens ChargeAffirmActivity, any other
- * answer opens ScannerErrorActivity; either way this screen closes.
+ * 扫码充电：the camera preview's frames are read as QR codes. The code is the gun number, asked for
+ * with queryStake: a known gun opens ChargeAffirmActivity, any other answer opens
+ * ScannerErrorActivity; either way this screen closes.
  */
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
-
-    private static final Pattern LAST_NUMBER = Pattern.compile("(\\d+)\\D*$");
 
     TitleBar titleBar;
     SurfaceView sv_preview;
@@ -137,17 +133,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             reader.reset();
         }
         if (text != null) {
-            queryStake(epNum(text));
+            queryStake(text);
         }
-    }
-
-    private static String epNum(String text) {
-        text = text.trim();
-        Matcher matcher = LAST_NUMBER.matcher(text);
-        if (text.contains("://") && matcher.find()) {
-            return matcher.group(1);
-        }
-        return text;
     }
 
     /**
