@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.lzy.okhttputils.OkHttpUtils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -134,6 +137,17 @@ public abstract class AppTest {
     protected void located() {
         SP.setString(app, "lat", "23.129163");
         SP.setString(app, "lon", "113.264435");
+    }
+
+    /** Answers path with its stubs/server list repeated to rows entries and a total of total pages. */
+    protected void answerPages(String path, String list, int total, int rows) throws JSONException {
+        JSONObject page = new JSONObject(read(path));
+        page.getJSONObject("data").put("total", total);
+        JSONArray items = page.getJSONObject("data").getJSONArray(list);
+        while (items.length() < rows) {
+            items.put(items.get(0));
+        }
+        backend.answer(path, page.toString());
     }
 
     /** The backend's answer to path, as stubs/server holds it. */

@@ -239,6 +239,7 @@ public class ChargingJobsTest extends AppTest {
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_weibo).performClick();
         assertTrue(WbShareHandler.getLastMessage().textObject.actionUrl.endsWith("?orderNum=ORD20261212001"));
+        assertTrue(WbShareHandler.getLastMessage().textObject.actionUrl.startsWith("https://"));
     }
 
     /** J27: the receipt is printed with the picked plate, then the app goes back to the map. */

@@ -32,6 +32,7 @@ import com.velvarel.gangbo.integralMall.IMHomeActivity;
 import com.velvarel.gangbo.integralMall.IMOrderDetailActivity;
 import com.velvarel.gangbo.integralMall.MakeOrderSucActivity;
 import com.velvarel.gangbo.integralMall.ReceivingAddressActivity;
+import com.velvarel.gangbo.integralMall.adapter.ExchangeRecordAdapter;
 import com.velvarel.gangbo.model.CarNumModel;
 import com.velvarel.gangbo.model.ReceiveAddressModel;
 import com.velvarel.gangbo.ui.activity.AddCarNumActivity;
@@ -332,6 +333,17 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         confirm();
         assertEquals("9101", sent("shopOrder/updateOrderStatus").get("orderId"));
         assertEquals(View.GONE, row(records, 0).findViewById(R.id.btn_received).getVisibility());
+
+        // A shipped order's row, rebound to an order of another status, keeps neither its label
+        // nor its button.
+        ExchangeRecordAdapter adapter = (ExchangeRecordAdapter) ((RecyclerView) records.findViewById(R.id.mRecyclerView)).getAdapter();
+        for (int status : new int[] {2, 7}) {
+            adapter.data.get(0).setOrderStatus(status);
+            adapter.notifyDataSetChanged();
+            settle();
+        }
+        assertEquals(View.GONE, row(records, 0).findViewById(R.id.btn_received).getVisibility());
+        assertEquals("", ((TextView) row(records, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     /** J45, J46: an address needs every field; new and edited ones are saved. */

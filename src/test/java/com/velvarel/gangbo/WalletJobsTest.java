@@ -161,9 +161,9 @@ public class WalletJobsTest extends AppTest {
         assertEquals("支付成功", lastToast());
     }
 
-    /** J6: payment messages open the paid charge's detail. */
+    /** J6: payment messages open the paid charge's detail, and page to the server's last page. */
     @Test
-    public void paymentMessagesAndDetail() {
+    public void paymentMessagesAndDetail() throws Exception {
         PayHelperActivity helper = start(PayHelperActivity.class);
         RecyclerView rows = helper.findViewById(R.id.mRecyclerView);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -172,6 +172,12 @@ public class WalletJobsTest extends AppTest {
         PayHelperDetailActivity detail = start(PayHelperDetailActivity.class, next);
         assertEquals("9001", sent("member/account/getOrderDetail").get("orderId"));
         assertEquals("已打印", text(detail, R.id.tv_ticket));
+
+        answerPages("member/account/getPaymentRecord", "paymentMsgVoList", 2, 20);
+        rows = start(PayHelperActivity.class).findViewById(R.id.mRecyclerView);
+        rows.scrollBy(0, 100000);
+        settle();
+        assertEquals("2", sent("member/account/getPaymentRecord").get("pageNum"));
     }
 
     /** J7, J8: coupons and red packets, each with an available and a history list. */
@@ -234,15 +240,21 @@ public class WalletJobsTest extends AppTest {
         assertEquals("系统通知", text(notices, R.id.tv_title));
     }
 
-    /** J13: the activity centre opens an activity's page. */
+    /** J13: the activity centre opens an activity's page, and pages to the server's last page. */
     @Test
-    public void activityCentre() {
+    public void activityCentre() throws Exception {
         ActivityCenterActivity centre = start(ActivityCenterActivity.class);
         RecyclerView rows = centre.findViewById(R.id.mRecyclerView);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/act/1.html"));
+
+        answerPages("member/selectActivityCenter", "activityCenterVoList", 2, 8);
+        rows = start(ActivityCenterActivity.class).findViewById(R.id.mRecyclerView);
+        rows.scrollBy(0, 100000);
+        settle();
+        assertEquals("2", sent("member/selectActivityCenter").get("pageNum"));
     }
 
     /** J16: a fault report needs a pile, a type and 10 characters; its photo is uploaded first. */
@@ -360,10 +372,28 @@ public class WalletJobsTest extends AppTest {
         assertTrue(input.isFinishing());
     }
 
-    /** J22: the wheel picks the special VAT invoice, whose first page checks its fields. */
+    /**
+     * J22: the wheel picks the special VAT invoice, whose first page checks its fields; a choice
+     * cancelled before is not taken.
+     */
     @Test
     public void specialVatInvoice() {
         InvoiceInputActivity input = start(InvoiceInputActivity.class, new Intent().putExtra("data", "15.00").putExtra("orderIdStr", "9001"));
+        Button next = input.findViewById(R.id.btn_next_page);
+        turnToSpecialInvoice(input).findViewById(R.id.btn_cancle).performClick();
+        input.findViewById(R.id.rl_invoice_type_electronic).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertEquals(View.GONE, next.getVisibility());
+        turnToSpecialInvoice(input).findViewById(R.id.btn_sure).performClick();
+        assertEquals(View.VISIBLE, next.getVisibility());
+        ((EditText) input.findViewById(R.id.et_invoice_head_special)).setText("某某科技有限公司");
+        next.performClick();
+        assertEquals("请填写纳税人识别号", lastToast());
+    }
+
+    /** Opens the invoice types and drags the wheel on to the special VAT invoice. */
+    private Dialog turnToSpecialInvoice(InvoiceInputActivity input) {
         input.findViewById(R.id.rl_invoice_type_electronic).performClick();
         settle();
         Dialog types = ShadowDialog.getLatestDialog();
@@ -379,12 +409,7 @@ public class WalletJobsTest extends AppTest {
         }
         assertEquals("增值税专用发票", wheel.getSelectedItem());
         settle();
-        types.findViewById(R.id.btn_sure).performClick();
-        Button next = input.findViewById(R.id.btn_next_page);
-        assertEquals(View.VISIBLE, next.getVisibility());
-        ((EditText) input.findViewById(R.id.et_invoice_head_special)).setText("某某科技有限公司");
-        next.performClick();
-        assertEquals("请填写纳税人识别号", lastToast());
+        return types;
     }
 
     /** J23: the invoicing rules open from the menu. */

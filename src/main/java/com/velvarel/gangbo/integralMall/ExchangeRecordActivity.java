@@ -75,6 +75,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     protected void initData() {
         mSwipRefresh.setRefreshing(true);
         PostRequest request = OkHttpUtils.post(Constants.selectListShopOrder).tag(this);
+        final int page = curPage;
         // The same request serves the first load, a refresh and each further page; curPage alone
         // picks which page is fetched.
         request.params("pageNum", curPage)
@@ -84,7 +85,8 @@ public class ExchangeRecordActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         super.onSuccess(s, call, response);
                         OrderListModel model = JsonUtil.jsonToEntity(s, OrderListModel.class);
-                        if (model.getStatus() == 200) {
+                        // A page asked for before a refresh reset curPage is dropped.
+                        if (model.getStatus() == 200 && page == curPage) {
                             // A page-1 response replaces the list, so a refresh drops older pages
                             // before adding new rows.
                             if (curPage == 1) {

@@ -315,6 +315,14 @@ public class IMCreatOrderActivity extends BaseActivity {
                     });
         }
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+    }
+
     private void weChatPay(String packageValue,String appid,String sign,String partnerid,String prepayid,String noncestr,String timestamp){
         if (receiver != null){
             unregisterReceiver(receiver);

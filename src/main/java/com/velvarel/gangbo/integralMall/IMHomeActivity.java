@@ -245,12 +245,14 @@ public class IMHomeActivity extends BaseActivity {
                 .tag(this)
                 .params("pageNum", curPage)
                 .params("pageSize", 20);
+        final int page = curPage;
         postRequest.execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 IMgoodsModel model = JsonUtil.jsonToEntity(s, IMgoodsModel.class);
-                if (model.getStatus() == 200) {
+                // A page asked for before a refresh reset curPage is dropped.
+                if (model.getStatus() == 200 && page == curPage) {
                     // Page 1 replaces the list (refresh or first load); later pages are appended.
                     if (curPage == 1) {
                         //刷新清空数据
@@ -309,6 +311,10 @@ public class IMHomeActivity extends BaseActivity {
                     }
                     //推荐商品----------------------------------------------------------------------------
                     if (model.getData().getRecommandGoods() != null && model.getData().getRecommandGoods().size() >= 3) {
+                        rl_recommend.setVisibility(View.VISIBLE);
+                        ll_recommend.setVisibility(View.VISIBLE);
+                        divider_1.setVisibility(View.VISIBLE);
+                        divider_2.setVisibility(View.VISIBLE);
                         //商品1
                         BitmapUtils.loadBitmap(IMHomeActivity.this, model.getData().getRecommandGoods().get(0).getGoodsImage(), iv_recommend1, R.mipmap.default_goods, R.mipmap.default_goods);
                         tv_recommend_name1.setText(model.getData().getRecommandGoods().get(0).getGoodsName());
@@ -343,8 +349,7 @@ public class IMHomeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // Views are hidden but never shown again here, so a later response with 3
-                        // or more goods fills them while they stay hidden.
+                        // Hidden until a later response has 3 or more goods, which shows them again.
                         rl_recommend.setVisibility(View.GONE);
                         ll_recommend.setVisibility(View.GONE);
                         divider_1.setVisibility(View.GONE);

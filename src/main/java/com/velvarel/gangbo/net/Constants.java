@@ -253,7 +253,7 @@ public class Constants {
      */
     public static String updateOrderStatus  =host +"/shopOrder/updateOrderStatus";
     //红包
-    public static String sendRedPacket = "http://wechat.redpacket.example/wechat-service/redpacket/sendRedPacket";
+    public static String sendRedPacket = "https://wechat.redpacket.example/wechat-service/redpacket/sendRedPacket";
     /**
      * These red packet endpoints use host, unlike sendRedPacket above, which has its own absolute
      * URL and does not follow host.

@@ -63,8 +63,8 @@ public class ExchangeRecordAdapter extends BaseRecyclerAdapter<OrderListModel.Da
         ImageView iv_goods = holder.getView(R.id.iv_goods);
         BitmapUtils.loadBitmap(context, bean.getGoodsImage(), iv_goods, R.mipmap.default_goods, R.mipmap.default_goods);
 
-        // Statuses outside 0 to 3 match no case, so the label and button keep whatever the
-        // recycled view last showed.
+        // Statuses outside 0 to 3 clear the label and hide the button, so a recycled view shows
+        // nothing of the order it last held.
         switch (bean.getOrderStatus()) {
             case 0:
                 holder.setText(R.id.tv_status, "未付款");
@@ -97,6 +97,10 @@ public class ExchangeRecordAdapter extends BaseRecyclerAdapter<OrderListModel.Da
                 break;
             case 3:
                 holder.setText(R.id.tv_status, "已收货");
+                holder.setVisible(R.id.btn_received, View.GONE);
+                break;
+            default:
+                holder.setText(R.id.tv_status, "");
                 holder.setVisible(R.id.btn_received, View.GONE);
                 break;
         }

@@ -80,7 +80,7 @@ public class ActivityCenterActivity extends BaseActivity {
                             // The first load requests no pageNum, so it counts as page 1 and the
                             // next request is page 2.
                             curPage = 2;
-                            // The total value is treated as a page count by the curPage <
+                            // The total value is treated as a page count by the curPage <=
                             // totalPage check.
                             totalPage = model.getData().getTotal();
                             dataList.clear();
@@ -98,6 +98,7 @@ public class ActivityCenterActivity extends BaseActivity {
     }
 
     protected void loadData() {
+        final int page = curPage;
         OkHttpUtils.post(Constants.activityCenter)
                 .tag(this)
                 .params("pageNum", curPage)
@@ -106,7 +107,8 @@ public class ActivityCenterActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         super.onSuccess(s, call, response);
                         ActivityCenterModel model = JsonUtil.jsonToEntity(s, ActivityCenterModel.class);
-                        if (model.getStatus() == 200) {
+                        // A page asked for before a refresh reset curPage is dropped.
+                        if (model.getStatus() == 200 && page == curPage) {
                             // The page number advances only on status 200, so a failed page is
                             // requested again on the next scroll.
                             curPage++;
@@ -133,11 +135,11 @@ public class ActivityCenterActivity extends BaseActivity {
             // State 2 means a load is in progress, which stops repeated scroll events from firing
             // duplicate requests.
             if (adapter.footerHolder != null && adapter.footerHolder.getmState() != 2) {
-                if (curPage < totalPage) {
+                if (curPage <= totalPage) {
                     adapter.footerHolder.setData(2);
                     loadData();
                 } else {
-                    // State 4 shows the end of the list once curPage reaches totalPage.
+                    // State 4 shows the end of the list once curPage passes totalPage.
                     adapter.footerHolder.setData(4);
                 }
             }

@@ -257,6 +257,7 @@ public class InvoiceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //获取所有被选中的订单的id并且拼接成为字符串
+                orderIdStr.setLength(0);
                 for (InvoiceOrderModel.Data d : data) {
                     if (d.isChecked()) {
                         orderIdStr.append(d.getId() + ",");

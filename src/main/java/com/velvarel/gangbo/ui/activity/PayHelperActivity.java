@@ -131,6 +131,7 @@ public class PayHelperActivity extends BaseActivity {
      * for again next time.
      */
     protected void loadData() {
+        final int page = curPage;
         OkHttpUtils.post(Constants.payHelper)
                 .tag(this)
                 .params("pageNum", curPage)
@@ -139,7 +140,8 @@ public class PayHelperActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         super.onSuccess(s, call, response);
                         PayHelperModel model = JsonUtil.jsonToEntity(s, PayHelperModel.class);
-                        if (model.getStatus() == 200) {
+                        // A page asked for before a refresh reset curPage is dropped.
+                        if (model.getStatus() == 200 && page == curPage) {
                             curPage++;
                             dataList.addAll(model.getData().getPaymentMsgVoList());
                             adapter.notifyDataSetChanged();
@@ -166,9 +168,9 @@ public class PayHelperActivity extends BaseActivity {
                             adapter.footerHolder.getmState() == 2) {
                         return;
                     }
-                    // Example: totalPage 3 with curPage 2 loads page 2; after that curPage is 3
+                    // Example: totalPage 3 with curPage 3 loads page 3; after that curPage is 4
                     // and the footer goes to state 4 instead.
-                    if (curPage < totalPage) {
+                    if (curPage <= totalPage) {
                         adapter.footerHolder.setData(2);
                         loadData();
                     } else {

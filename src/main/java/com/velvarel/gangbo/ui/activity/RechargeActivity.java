@@ -526,6 +526,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 Log.d(TAG, "接口请求失败 --" + msg);
+                ToasUtil.show(RechargeActivity.this, "支付失败");
             }
         };
 
@@ -554,6 +555,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onFailed(String msg) {
                 Log.d(TAG, "接口请求失败 --" + msg);
+                ToasUtil.show(RechargeActivity.this, "支付失败");
             }
         };
 

@@ -57,7 +57,7 @@ public class SystemNoticeActivity extends BaseActivity {
             @Override
             public void onLoadNextPage(View view) {
                 if (adapter.footerHolder != null && adapter.footerHolder.getmState() != 2) {
-                    if (curPage < totalPage) {
+                    if (curPage <= totalPage) {
                         adapter.footerHolder.setData(2);
                         load(curPage);
                     } else {

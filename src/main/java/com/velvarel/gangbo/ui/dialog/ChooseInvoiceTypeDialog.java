@@ -32,6 +32,8 @@ public class ChooseInvoiceTypeDialog extends BaseBottomDialogFragment {
         items.add("增值税普通发票-电子发票");
         items.add("增值税专用发票");
         wheel_invoice_type.setItems(items, 1);
+        // Each showing starts from the preselected item, also after a cancelled choice.
+        invoice_type = items.get(1);
 
         // Fires only when the wheel moves, which is why invoice_type must start equal to the
         // preselected item.
