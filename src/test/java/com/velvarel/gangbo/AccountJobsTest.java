@@ -163,15 +163,17 @@ public class AccountJobsTest extends AppTest {
         loggedIn();
         PersonModel.Data data = JsonUtil.jsonToEntity(read("member/selectPersonCenter"), PersonModel.class).getData();
         DataEditActivity edit = start(DataEditActivity.class, new Intent().putExtra("data", data));
+        edit.findViewById(R.id.rl_heard_portrait).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_camera).performClick();
+        // The photo reaches the screen also when it was made again while the camera was open.
+        edit = start(DataEditActivity.class, new Intent().putExtra("data", data));
+        takePhoto(edit);
+
         edit.findViewById(R.id.rl_gender).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_female).performClick();
         assertEquals("女", ((TextView) edit.findViewById(R.id.tv_gender)).getText().toString());
-
-        edit.findViewById(R.id.rl_heard_portrait).performClick();
-        settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_camera).performClick();
-        takePhoto(edit);
         edit.findViewById(R.id.btn_right).performClick();
         settle();
         String headImg = sent("member/updateProfile").get("headImg");
@@ -179,6 +181,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(new File(app.getFilesDir(), "upyun/YOUR_UPYUN_BUCKET" + headImg).isFile());
         assertEquals("2", sent("member/updateProfile").get("sex"));
         assertTrue(edit.isFinishing());
+        pickPictureWithoutPath(edit, 2);
     }
 
     /** J38: the bound phone changes with a code; a short number is refused. */

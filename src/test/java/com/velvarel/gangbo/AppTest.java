@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -115,6 +116,12 @@ public abstract class AppTest {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
+    }
+
+    /** Plays an album whose picked picture has no row to read its file path from. */
+    protected void pickPictureWithoutPath(Activity screen, int requestCode) {
+        shadowOf(screen).callOnActivityResult(requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 
     /** The next screen the app started, or null. */

@@ -200,6 +200,7 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         settle();
         assertEquals("广东省广州市天河区", sent("enterprise/applyEnterprise").get("address"));
         assertTrue(sent("enterprise/applyEnterprise").get("file0").startsWith("/enterprise/"));
+        pickPictureWithoutPath(apply, 2);
     }
 
     /** J33, J36, J37: sub-accounts filter by name; an offline one shows records, a charging one its charge. */

@@ -3,6 +3,7 @@ package com.velvarel.gangbo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,9 +280,10 @@ public class WalletJobsTest extends AppTest {
         assertEquals("1, 3", sent("help/reportFault").get("faultType"));
         assertTrue(sent("help/reportFault").get("photo1").startsWith("/personal/"));
         assertTrue(report.isFinishing());
+        pickPictureWithoutPath(report, 2);
     }
 
-    /** J17: a suggestion needs a picture; with one it is sent. */
+    /** J17: a suggestion needs a picture; with one it is sent, once however often it is tried. */
     @Test
     public void sendSuggestion() throws Exception {
         SuggestActivity suggest = start(SuggestActivity.class);
@@ -294,10 +296,16 @@ public class WalletJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_camera).performClick();
         takePhoto(suggest);
         assertTrue(submit.isEnabled());
+        backend.answer("help/reportAdvice", "{\"status\":500,\"message\":\"服务器繁忙\"}");
+        submit.performClick();
+        settle();
+        backend.reset();
         submit.performClick();
         settle();
         assertEquals("2", sent("help/reportAdvice").get("adviceType"));
         assertTrue(sent("help/reportAdvice").get("photo1").startsWith("/personal/"));
+        assertNull(sent("help/reportAdvice").get("photo2"));
+        pickPictureWithoutPath(suggest, 2);
     }
 
     /** J18: a station photo fills the screen and any tap closes it. */
@@ -380,6 +388,7 @@ public class WalletJobsTest extends AppTest {
     public void specialVatInvoice() {
         InvoiceInputActivity input = start(InvoiceInputActivity.class, new Intent().putExtra("data", "15.00").putExtra("orderIdStr", "9001"));
         Button next = input.findViewById(R.id.btn_next_page);
+        pickPictureWithoutPath(input, 4);
         turnToSpecialInvoice(input).findViewById(R.id.btn_cancle).performClick();
         input.findViewById(R.id.rl_invoice_type_electronic).performClick();
         settle();

@@ -104,8 +104,7 @@ public class ApplyEnterpriseActivity extends BaseActivity{
         ibtn_business_license.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is created once and reused, because onActivityResult later reads its
-                // photoUrl.
+                // The dialog is created once and reused.
                 if (choosePictureDialog == null){
                     choosePictureDialog = new ChoosePictureDialog();
                 }
@@ -149,10 +148,14 @@ public class ApplyEnterpriseActivity extends BaseActivity{
         if (resultCode != RESULT_OK) return;
         switch (requestCode){
             // Request code 1 is the camera path. The photo is read from
-            // choosePictureDialog.photoUrl and saved again as a new file.
+            // ChoosePictureDialog.photoUrl and saved again as a new file.
             case 1:
                 //拍照上传
-                Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(choosePictureDialog.photoUrl);
+                Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
+                if (bitmapPhoto == null){
+                    ToasUtil.show(this, "读取图片失败！");
+                    return;
+                }
                 heard_portrait_path = BitmapUtils.saveFile(bitmapPhoto, this);
                 ibtn_business_license.setImageBitmap(bitmapPhoto);
                 break;
@@ -164,10 +167,14 @@ public class ApplyEnterpriseActivity extends BaseActivity{
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(albumUri,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
                 Bitmap bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
                 // An unreadable image leaves heard_portrait_path unchanged and shows a toast.
                 if (bitmapAblum == null){

@@ -145,8 +145,7 @@ public class DataEditActivity extends BaseActivity {
         rl_heard_portrait.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Created once and reused on later taps; onActivityResult reads photoUrl from this
-                // same instance.
+                // Created once and reused on later taps.
                 if (choosePictureDialog == null) {
                     choosePictureDialog = new ChoosePictureDialog();
                 }
@@ -182,11 +181,11 @@ public class DataEditActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results are handled. Request code 1 is a camera photo, whose path is
-        // kept by choosePictureDialog; code 2 is an album pick that comes back as a content Uri.
+        // kept by ChoosePictureDialog; code 2 is an album pick that comes back as a content Uri.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(choosePictureDialog.photoUrl);
+                    Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // The bitmap is re-saved to a file of its own, and that copy is what gets
                         // uploaded.
@@ -199,10 +198,14 @@ public class DataEditActivity extends BaseActivity {
                     // Resolves the album Uri to a file path through the DATA column.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(albumUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     Bitmap bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
                     if (bitmapAblum == null) {
                         ToasUtil.show(this, "读取图片失败！");

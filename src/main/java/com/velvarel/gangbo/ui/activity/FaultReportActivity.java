@@ -78,7 +78,8 @@ public class FaultReportActivity extends BaseActivity {
 
     /**
      * bitmapList always ends with a null entry that the grid shows as the add-photo cell, so it
-     * holds one more item than bitmapPathList once every background save has finished.
+     * holds one more item than bitmapPathList, whose entry for a photo is null until its
+     * background save has filled it in.
      */
     List<Bitmap> bitmapList     = new ArrayList<>();
     List<String> bitmapPathList = new ArrayList<>();
@@ -161,7 +162,12 @@ public class FaultReportActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Submission always uploads the images first, starting from index 0, and submit
-                // runs only after the last upload succeeds.
+                // runs only after the last upload succeeds; a photo still being saved turns
+                // submit off until its path is in.
+                if (bitmapPathList.contains(null)) {
+                    btn_submit.setEnabled(false);
+                    return;
+                }
                 uploadImg(0);
             }
         });
@@ -278,9 +284,7 @@ public class FaultReportActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Here s is tested untrimmed, so an equipment number made only of spaces passes
-                // this check, although the other listeners trim it.
-                if (TextUtils.isEmpty(s) || faultType.size() == 0
+                if (TextUtils.isEmpty(s.toString().trim()) || faultType.size() == 0
                     ||et_remark.getText().toString().trim().length() < 10
                         ) {
                     btn_submit.setEnabled(false);
@@ -321,8 +325,8 @@ public class FaultReportActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the references to the bitmaps and lists when the screen closes; a save thread or
-        // upload callback still running afterwards would find these lists null.
+        // Drops the references to the bitmaps and lists when the screen closes; the handler skips
+        // a save that finishes afterwards, and an upload callback would find these lists null.
         bitmapAblum = null;
         bitmapPhoto = null;
         bitmapList = null;
@@ -432,17 +436,17 @@ public class FaultReportActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
                 case 1://照相返回
-                    bitmapPhoto = BitmapUtils.getBitmapFromFile(cpdialog.photoUrl);
+                    bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // Submit stays disabled until the save thread posts message 1, so no
                         // upload can start before the new path is in bitmapPathList.
                         btn_submit.setEnabled(false);
+                        final Bitmap photo = bitmapPhoto;
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                bitmapPathList.add(BitmapUtils.saveFile(bitmapPhoto, FaultReportActivity.this));
-                                mHandler.sendEmptyMessage(1);
+                                mHandler.obtainMessage(1, new Object[]{photo, BitmapUtils.saveFile(photo, FaultReportActivity.this)}).sendToTarget();
                             }
                         }.start();
                         // Replaces the null placeholder with the new photo and puts the
@@ -450,6 +454,7 @@ public class FaultReportActivity extends BaseActivity {
                         bitmapList.remove(bitmapList.size() - 1);
                         bitmapList.add(bitmapPhoto);
                         bitmapList.add(null);
+                        bitmapPathList.add(null);
                         gridAdapter.notifyDataSetChanged();
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     }
@@ -460,27 +465,32 @@ public class FaultReportActivity extends BaseActivity {
                     // Resolves the gallery Uri to a file path through the MediaStore DATA column,
                     // taking the first row.
                     Cursor cursor = getContentResolver().query(albumUri, filePathColumn, null, null, null);//从系统表中查询指定Uri对应的照片
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);  //获取照片路径
-                    cursor.close();
+                    String picturePath = null;  //获取照片路径
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
                     if (bitmapAblum == null) {
                         ToasUtil.show(this, "读取图片失败！");
                     } else {
                         btn_submit.setEnabled(false);
+                        final Bitmap album = bitmapAblum;
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                bitmapPathList.add(BitmapUtils.saveFile(bitmapAblum, FaultReportActivity.this));
-                                mHandler.sendEmptyMessage(1);
+                                mHandler.obtainMessage(1, new Object[]{album, BitmapUtils.saveFile(album, FaultReportActivity.this)}).sendToTarget();
                             }
                         }.start();
 
                         bitmapList.remove(bitmapList.size() - 1);
                         bitmapList.add(bitmapAblum);
                         bitmapList.add(null);
+                        bitmapPathList.add(null);
                         gridAdapter.notifyDataSetChanged();
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     }
@@ -489,15 +499,23 @@ public class FaultReportActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread after a save thread finishes and applies the usual submit check, so
-     * no view is touched from the background thread.
+     * Runs on the main thread after a save thread finishes, keeps its path and applies the usual
+     * submit check, so no list or view is touched from the background thread.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
-                if (TextUtils.isEmpty(et_epNo.getText().toString().trim()) ||
+            // bitmapList is null when the screen closed while the picture was being saved.
+            if (msg.what == 1 && bitmapList != null) {
+                // Fills the saved path in beside its picture, unless that was deleted meanwhile;
+                // submit waits until no picture is still being saved.
+                Object[] saved = (Object[]) msg.obj;
+                int position = bitmapList.indexOf(saved[0]);
+                if (position >= 0) {
+                    bitmapPathList.set(position, (String) saved[1]);
+                }
+                if (bitmapPathList.contains(null) || TextUtils.isEmpty(et_epNo.getText().toString().trim()) ||
                         faultType.size() == 0
                         ||et_remark.getText().toString().trim().length() < 10
                         ) {

@@ -673,7 +673,7 @@ public class InvoiceInputActivity extends BaseActivity {
                 case KEY_CHOOSE_PIC_PHOTO_1:
                     // Camera results are read from the dialog's photoUrl rather than from the
                     // Intent. The slot is filled only if a bitmap could be decoded.
-                    Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(choosePictureDialog.photoUrl);
+                    Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // The bitmap is saved again to a new file, and that file's path is what
                         // gets uploaded, not the original photo.
@@ -682,14 +682,14 @@ public class InvoiceInputActivity extends BaseActivity {
                     }
                     break;
                 case KEY_CHOOSE_PIC_PHOTO_2:
-                    Bitmap bitmapPhoto2 = BitmapUtils.getBitmapFromFile(choosePictureDialog.photoUrl);
+                    Bitmap bitmapPhoto2 = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto2 != null) {
                         licensePath2 = BitmapUtils.saveFile(bitmapPhoto2, this);
                         imgeBtn2.setImageBitmap(bitmapPhoto2);
                     }
                     break;
                 case KEY_CHOOSE_PIC_PHOTO_3:
-                    Bitmap bitmapPhoto3 = BitmapUtils.getBitmapFromFile(choosePictureDialog.photoUrl);
+                    Bitmap bitmapPhoto3 = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto3 != null) {
                         licensePath3 = BitmapUtils.saveFile(bitmapPhoto3, this);
                         imgeBtn3.setImageBitmap(bitmapPhoto3);
@@ -701,39 +701,57 @@ public class InvoiceInputActivity extends BaseActivity {
                     Uri albumUri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(albumUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     Bitmap bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
-                    licensePath1 = BitmapUtils.saveFile(bitmapAblum, this);
-                    imgeBtn1.setImageBitmap(bitmapAblum);
+                    if (bitmapAblum != null) {
+                        licensePath1 = BitmapUtils.saveFile(bitmapAblum, this);
+                        imgeBtn1.setImageBitmap(bitmapAblum);
+                    }
                 }
                 break;
                 case KEY_CHOOSE_PIC__ALBUM2: {
                     Uri albumUri2 = data.getData();
                     String[] filePathColumn2 = {MediaStore.Images.Media.DATA};
                     Cursor cursor2 = getContentResolver().query(albumUri2, filePathColumn2, null, null, null);
-                    cursor2.moveToFirst();
-                    int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
-                    String picturePath2 = cursor2.getString(columnIndex2);
-                    cursor2.close();
+                    String picturePath2 = null;
+                    if (cursor2 != null) {
+                        int columnIndex2 = cursor2.getColumnIndex(filePathColumn2[0]);
+                        if (cursor2.moveToFirst() && columnIndex2 >= 0) {
+                            picturePath2 = cursor2.getString(columnIndex2);
+                        }
+                        cursor2.close();
+                    }
                     Bitmap bitmapAblum2 = BitmapUtils.getBitmapFromFile(picturePath2);
-                    licensePath2 = BitmapUtils.saveFile(bitmapAblum2, this);
-                    imgeBtn2.setImageBitmap(bitmapAblum2);
+                    if (bitmapAblum2 != null) {
+                        licensePath2 = BitmapUtils.saveFile(bitmapAblum2, this);
+                        imgeBtn2.setImageBitmap(bitmapAblum2);
+                    }
                 }
                 break;
                 case KEY_CHOOSE_PIC__ALBUM3: {
                     Uri albumUri3 = data.getData();
                     String[] filePathColumn3 = {MediaStore.Images.Media.DATA};
                     Cursor cursor3 = getContentResolver().query(albumUri3, filePathColumn3, null, null, null);
-                    cursor3.moveToFirst();
-                    int columnIndex3 = cursor3.getColumnIndex(filePathColumn3[0]);
-                    String picturePath3 = cursor3.getString(columnIndex3);
-                    cursor3.close();
+                    String picturePath3 = null;
+                    if (cursor3 != null) {
+                        int columnIndex3 = cursor3.getColumnIndex(filePathColumn3[0]);
+                        if (cursor3.moveToFirst() && columnIndex3 >= 0) {
+                            picturePath3 = cursor3.getString(columnIndex3);
+                        }
+                        cursor3.close();
+                    }
                     Bitmap bitmapAblum3 = BitmapUtils.getBitmapFromFile(picturePath3);
-                    licensePath3 = BitmapUtils.saveFile(bitmapAblum3, this);
-                    imgeBtn3.setImageBitmap(bitmapAblum3);
+                    if (bitmapAblum3 != null) {
+                        licensePath3 = BitmapUtils.saveFile(bitmapAblum3, this);
+                        imgeBtn3.setImageBitmap(bitmapAblum3);
+                    }
                 }
                 break;
                 default:

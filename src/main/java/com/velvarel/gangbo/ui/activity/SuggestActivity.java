@@ -96,8 +96,7 @@ public class SuggestActivity extends BaseActivity {
     List<Bitmap> bitmapList = new ArrayList();
     /**
      * Local file paths saved from the bitmaps in bitmapList, in the same order but with no
-     * trailing null. Paths are appended from background threads, so they can lag behind
-     * bitmapList.
+     * trailing null. A picture's path is null until its background save has filled it in.
      */
     List<String> bitmapPathList = new ArrayList<>();
     private ChoosePictureDialog cpdialog;
@@ -286,7 +285,11 @@ public class SuggestActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Upload starts at the first path. submit() runs only after every picture has
-                // uploaded.
+                // uploaded; a picture still being saved turns submit off until its path is in.
+                if (bitmapPathList.contains(null)) {
+                    btn_submit.setEnabled(false);
+                    return;
+                }
                 uploadImg(0);
             }
         });
@@ -347,14 +350,17 @@ public class SuggestActivity extends BaseActivity {
                 });
     }
     /**
-     * Holds the remote save keys of uploaded pictures, in upload order. It is never cleared, so a
-     * second press of submit appends after the earlier keys.
+     * Holds the remote save keys of uploaded pictures, in upload order. Each press of submit
+     * starts it empty.
      */
     private List<String> photoList=new ArrayList<>();
     // Uploads the picked images one after another, then submits the form
     private void uploadImg(final int index) {
         // Runs on every step, so the dialog stays visible across the whole chain.
         dialog.show();
+        if (index == 0) {
+            photoList.clear();
+        }
         if (index >= bitmapPathList.size()) {
            submit();
         } else {
@@ -390,22 +396,23 @@ public class SuggestActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the camera, reading the path from cpdialog.photoUrl. Request code 2 is
-        // an album pick, given as a content Uri.
+        // Request code 1 is the camera, reading the path from ChoosePictureDialog.photoUrl.
+        // Request code 2 is an album pick, given as a content Uri.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    bitmapPhoto = BitmapUtils.getBitmapFromFile(cpdialog.photoUrl);
+                    bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
-                        // Submit stays disabled until the background save has added this picture's
-                        // path. The handler's message 1 turns it back on.
+                        // Submit stays disabled until the background save has filled in this
+                        // picture's path. The handler's message 1 turns it back on.
                         btn_submit.setEnabled(false);
+                        final Bitmap photo = bitmapPhoto;
+                        final Handler handler = mHandler;
                         new Thread(){
                             @Override
                             public void run() {
                                 super.run();
-                                bitmapPathList.add(BitmapUtils.saveFile(bitmapPhoto, SuggestActivity.this));
-                                mHandler.sendEmptyMessage(1);
+                                handler.obtainMessage(1, new Object[]{photo, BitmapUtils.saveFile(photo, SuggestActivity.this)}).sendToTarget();
                             }
                         }.start();
 
@@ -414,6 +421,7 @@ public class SuggestActivity extends BaseActivity {
                         bitmapList.remove(bitmapList.size()-1);
                         bitmapList.add(bitmapPhoto);
                         bitmapList.add(null);
+                        bitmapPathList.add(null);
                         gridAdapter.notifyDataSetChanged();
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     }
@@ -424,25 +432,31 @@ public class SuggestActivity extends BaseActivity {
                     Cursor cursor = getContentResolver().query(albumUri, filePathColumn, null, null, null);
                     // Reads the file path from the MediaStore DATA column of the first row of the
                     // result.
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
+                    }
                     bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
                     if (bitmapAblum != null) {
                         btn_submit.setEnabled(false);
+                        final Bitmap album = bitmapAblum;
+                        final Handler handler = mHandler;
                         new Thread(){
                             @Override
                             public void run() {
                                 super.run();
-                                bitmapPathList.add(BitmapUtils.saveFile(bitmapAblum, SuggestActivity.this));
-                                mHandler.sendEmptyMessage(1);
+                                handler.obtainMessage(1, new Object[]{album, BitmapUtils.saveFile(album, SuggestActivity.this)}).sendToTarget();
                             }
                         }.start();
 
                         bitmapList.remove(bitmapList.size()-1);
                         bitmapList.add(bitmapAblum);
                         bitmapList.add(null);
+                        bitmapPathList.add(null);
                         gridAdapter.notifyDataSetChanged();
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     } else {
@@ -461,9 +475,18 @@ public class SuggestActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Re-checks the other two conditions once a saved path has arrived. The
-                    // picture check is skipped, since a picture was just added.
-                    if (adviceType.size()!=0 && et_remark.getText().toString().trim().length()>=10) {
+                    // The screen was closed while the picture was being saved.
+                    if (bitmapList == null) {
+                        break;
+                    }
+                    // Fills the saved path in beside its picture, unless that was deleted
+                    // meanwhile, then re-checks the form once no picture is still being saved.
+                    Object[] saved = (Object[]) msg.obj;
+                    int position = bitmapList.indexOf(saved[0]);
+                    if (position >= 0) {
+                        bitmapPathList.set(position, (String) saved[1]);
+                    }
+                    if (!bitmapPathList.contains(null) && bitmapList.size() > 1 && adviceType.size()!=0 && et_remark.getText().toString().trim().length()>=10) {
                         btn_submit.setEnabled(true);
                     }
                     break;
@@ -476,8 +499,8 @@ public class SuggestActivity extends BaseActivity {
         super.onDestroy();
         bitmapPhoto=null;
         bitmapAblum=null;
-        // Lists and the handler are set to null after teardown. A background save thread that
-        // finishes later will then hit a null.
+        // Lists and the handler are set to null after teardown. A background save that finishes
+        // later posts to the handler it started with, which finds the lists gone.
         bitmapList=null;
         bitmapPathList = null;
         mHandler=null;

@@ -49,9 +49,10 @@ public class ChoosePictureDialog extends BaseBottomDialogFragment {
     private int albumKey = -200;
     /**
      * Absolute path the camera writes to; the caller reads it after the camera result returns,
-     * because ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT returns no data.
+     * because ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT returns no data. Static, so a screen
+     * recreated while the camera was open still finds it.
      */
-    public String photoUrl;
+    public static String photoUrl;
 
     private String[] permissions = new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,
