@@ -3,14 +3,18 @@ package com.velvarel.gangbo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -38,6 +42,8 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,6 +123,15 @@ public class ChargingJobsTest extends AppTest {
         assertEquals("该充电枪不存在", ((TextView) errorScreen.findViewById(R.id.tv_message)).getText().toString());
         errorScreen.findViewById(R.id.btn_rescanner).performClick();
         assertEquals(CaptureActivity.class.getName(), started());
+
+        // Without the camera allowed yet, rescanning asks for it and scans once it is allowed.
+        errorScreen = start(ScannerErrorActivity.class, error);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        errorScreen.findViewById(R.id.btn_rescanner).performClick();
+        assertFalse(errorScreen.isFinishing());
+        errorScreen.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), started());
+        assertTrue(errorScreen.isFinishing());
     }
 
     /** J20: the chosen account pays; the server's reason for refusing is shown; a blacklisted pile says so. */
@@ -157,7 +172,10 @@ public class ChargingJobsTest extends AppTest {
         assertEquals("SEQ20261212001", next.getStringExtra("startChargeSeq"));
     }
 
-    /** J22: live charging shows the pile's numbers and stops on request. */
+    /**
+     * J22: live charging shows the pile's numbers and stops on request, then the bill opens; a
+     * stop answered after the screen is gone polls no more.
+     */
     @Test
     public void liveChargingAndStop() {
         ChargingActivity charging = start(ChargingActivity.class, new Intent().putExtra("startChargeSeq", "SEQ20261212001"));
@@ -171,6 +189,26 @@ public class ChargingJobsTest extends AppTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("440100101001", sent("charge/query_stop_charge").get("connectorID"));
+        backend.answer("charge/query_equip_charge_status", "{\"status\":200,\"data\":{\"startChargeSeqStat\":4}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        settle();
+        assertNull(sent("charge/getOccupation"));
+        assertEquals(ChargeDetailsActivity.class.getName(), started());
+
+        backend.reset();
+        ActivityController<ChargingActivity> gone = Robolectric.buildActivity(ChargingActivity.class,
+                new Intent().putExtra("startChargeSeq", "SEQ2")).setup();
+        settle();
+        gone.get().findViewById(R.id.btn_stop).performClick();
+        backend.hold();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        gone.pause().stop().destroy();
+        backend.release();
+        settle();
+        backend.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        settle();
+        assertNull(backend.last("charge/query_equip_charge_status"));
     }
 
     /** J23: after the charge ends the free parking time counts down; with no fee the bill opens. */
@@ -256,6 +294,18 @@ public class ChargingJobsTest extends AppTest {
         assertEquals(View.VISIBLE, print.findViewById(R.id.rl_dialog).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(MainActivity.class.getName(), started());
+
+        // Leaving during the countdown opens the map once.
+        ActivityController<PrintTicketActivity> left = Robolectric.buildActivity(PrintTicketActivity.class,
+                new Intent().putExtra("orderNum", "ORD1")).setup();
+        settle();
+        left.get().findViewById(R.id.btn_print).performClick();
+        settle();
+        left.get().onBackPressed();
+        assertEquals(MainActivity.class.getName(), started());
+        left.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(nextStarted());
     }
 
     /** J28: the multi-charge sessions list opens each session by its own number. */

@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 /**
  * Jobs of car plates, enterprise accounts and the points mall (jobs-b J25-J48).
@@ -214,6 +215,9 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         Intent watch = nextStarted();
         assertEquals(ChargingActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals("SEQ6002", watch.getStringExtra("startChargeSeq"));
+        ChargingActivity watching = start(ChargingActivity.class, watch);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertFalse(watching.isFinishing());
         row(parent, 0).findViewById(R.id.tv_type).performClick();
         Intent records = nextStarted();
         assertEquals("6001", records.getStringExtra("subId"));

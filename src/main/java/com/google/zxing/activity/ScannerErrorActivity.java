@@ -78,11 +78,10 @@ public class ScannerErrorActivity extends BaseActivity {
                             KEY_REQUEST_PERMISSIONS);
                 } else {
                     startActivity(new Intent(ScannerErrorActivity.this, CaptureActivity.class));
+                    // Closes once the scanner opens; while the camera is asked for, it stays for
+                    // the answer.
+                    finish();
                 }
-
-                // This screen finishes either way, so the permission result may arrive after
-                // finish has been requested.
-                finish();
             }
         });
     }
@@ -93,8 +92,11 @@ public class ScannerErrorActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case KEY_REQUEST_PERMISSIONS:
-                // Any single denial aborts; the capture screen opens only when every requested
-                // permission was granted.
+                // Any single denial, or a request cancelled with no answer, aborts; the capture
+                // screen opens only when every requested permission was granted.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 for (int i : grantResults)
                     if (i == PackageManager.PERMISSION_DENIED) {
                         ToasUtil.show(ScannerErrorActivity.this, "权限拒绝，无法开启相机");
@@ -102,6 +104,7 @@ public class ScannerErrorActivity extends BaseActivity {
                     }
 
                 startActivity(new Intent(this, CaptureActivity.class));
+                finish();
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -277,6 +278,8 @@ public class ChargeRecordActivity extends BaseActivity {
      */
     private void loadData() {
         ll_loding.setVisibility(View.VISIBLE);
+        final int page = curPage;
+        final String month = months;
         OkHttpUtils.post(Constants.chargeRecord).tag(this)
                 .params("pageNum",curPage+1)
                 .params("months",months)
@@ -285,7 +288,9 @@ public class ChargeRecordActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         super.onSuccess(s, call, response);
                         ChargeRecordModel model = JsonUtil.jsonToEntity(s, ChargeRecordModel.class);
-                        if (model.getStatus() == 200) {
+                        // A page asked for before a refresh or another month reset the list is
+                        // dropped.
+                        if (model.getStatus() == 200 && page == curPage && TextUtils.equals(month, months)) {
                             curPage = curPage +1;
                             data.addAll(model.getData().getOrderChargeList());
                             adapter.notifyDataSetChanged();

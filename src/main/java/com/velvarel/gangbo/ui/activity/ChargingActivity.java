@@ -187,9 +187,8 @@ public class ChargingActivity extends BaseActivity {
             } else if (msg.what == KEY_SECONDE_STOP_CHARGE) {
                 stopCharge();
             } else if (msg.what == KEY_POLLING_END) {
-                // The button is enabled only after a "charging" status, unless the intent carries
-                // a "type" extra. With that extra set, this watchdog closes the screen even when
-                // charging did start.
+                // The first "charging" status removes this watchdog, so it closes the screen only
+                // when charging never started.
                 if (!btn_stop.isEnabled()) {
                     finish();
                     ToasUtil.show(ChargingActivity.this, "启动失败");
@@ -269,6 +268,7 @@ public class ChargingActivity extends BaseActivity {
                     } else if (model.getData().getStartChargeSeqStat() == 2) {//充电中
                         dialog.dismiss();
                         isLunched = true;
+                        mHandler.removeMessages(KEY_POLLING_END);
                         connectorID = model.getData().getConnectorID();
                         circleProgress.setValue((float) model.getData().getSoc());
                         tv_voltage.setText("电压(v) " + model.getData().getVoltageA());
@@ -305,9 +305,11 @@ public class ChargingActivity extends BaseActivity {
                         mHandler.removeMessages(KEY_CHARGING_STATUS);
                         // The button is still enabled only if the user did not stop charging
                         // manually. After a manual stop, KEY_STOP_CHARGE opens the details screen
-                        // instead. This check must run before the button is disabled below.
+                        // at once instead. This check must run before the button is disabled below.
                         if (btn_stop.isEnabled()) {//未手动停止充电时查询占位信息
                             getOccupation();
+                        } else if (stopPd != null) {
+                            mHandler.sendEmptyMessage(KEY_STOP_CHARGE);
                         }
                         btn_stop.setText("充电已结束");
                         btn_stop.setEnabled(false);
@@ -335,6 +337,7 @@ public class ChargingActivity extends BaseActivity {
                                     stopPd.setCancelable(false);
                                 }
                                 stopPd.show();
+                                btn_stop.setEnabled(false);
                                 // Retries the stop after 30 s. After 2 minutes it goes to the
                                 // details screen regardless. Both are cancelled if stat 4 arrives
                                 // first.
@@ -398,7 +401,8 @@ public class ChargingActivity extends BaseActivity {
                 if (model.getStatus() == 200) {
                     if (model.getData().getStatus().equals("0")) {//无占车费
                         startActivity(new Intent(ChargingActivity.this, ChargeDetailsActivity.class)
-                                .putExtra("startChargeSeq", startChargeSeq));
+                                .putExtra("startChargeSeq", startChargeSeq)
+                                .putExtra("orderNum", orderNum));
                         finish();
                     } else {
                         view1.setVisibility(View.INVISIBLE);
@@ -445,10 +449,13 @@ public class ChargingActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 // A successful stop request switches back to fast 5 s polling to catch stat 4
-                // quickly.
+                // quickly. Polling that is not running (the screen paused or gone) is left to
+                // onResume.
                 isLunched = false;
-                mHandler.removeMessages(KEY_CHARGING_STATUS);
-                mHandler.sendEmptyMessageDelayed(KEY_CHARGING_STATUS, 1000 * 5);
+                if (mHandler.hasMessages(KEY_CHARGING_STATUS)) {
+                    mHandler.removeMessages(KEY_CHARGING_STATUS);
+                    mHandler.sendEmptyMessageDelayed(KEY_CHARGING_STATUS, 1000 * 5);
+                }
             }
 
             @Override

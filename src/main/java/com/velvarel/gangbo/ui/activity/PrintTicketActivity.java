@@ -194,6 +194,13 @@ public class PrintTicketActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen, so it cannot open the map a second time.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Drives the post-print countdown with message 1, reposting itself every 1000 ms until
      * countdown reaches 0.

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -226,6 +227,8 @@ public class SubMenberChargeRecordActivity extends BaseActivity {
      * Fetches the page after curPage with the same month and sub-account and appends it.
      */
     private void loadData() {
+        final int page = curPage;
+        final String month = months;
         OkHttpUtils.post(Constants.selectSubChargeRecord).tag(this)
                 .params("pageNum", curPage + 1)
                 .params("months", months)
@@ -235,7 +238,9 @@ public class SubMenberChargeRecordActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         super.onSuccess(s, call, response);
                         ChargeRecordModel chargeRecordModel = JsonUtil.jsonToEntity(s, ChargeRecordModel.class);
-                        if (chargeRecordModel.getStatus() == 200) {
+                        // A page asked for before a refresh or another month reset the list is
+                        // dropped.
+                        if (chargeRecordModel.getStatus() == 200 && page == curPage && TextUtils.equals(month, months)) {
                             // The page number only advances on status 200, so a failed page is
                             // asked for again on the next scroll.
                             curPage += 1;
