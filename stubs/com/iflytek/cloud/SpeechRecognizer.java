@@ -65,6 +65,12 @@ public class SpeechRecognizer {
         handler.removeCallbacksAndMessages(null);
     }
 
+    /** Releases the recognizer, ending any session. */
+    public boolean destroy() {
+        cancel();
+        return true;
+    }
+
     /** {"sn":1,"ls":true,"ws":[{"cw":[{"w":"<text>"}]}]} */
     private static String resultJson(String text) {
         try {

@@ -25,4 +25,9 @@ public class AMapLocation extends Location {
     public String getCity() {
         return city;
     }
+
+    /** 0 for a fix; the stand-in delivers no failed ones. */
+    public int getErrorCode() {
+        return 0;
+    }
 }

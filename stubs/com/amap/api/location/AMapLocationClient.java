@@ -28,6 +28,11 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** Releases the client: a fix still on its way is no longer delivered. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     public void startLocation() {
         final AMapLocation location = new AMapLocation(defaultLatitude, defaultLongitude, defaultAddress, defaultCity);
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -58,6 +59,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -179,6 +181,15 @@ public class StationJobsTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(StakeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("id"));
+
+        // A fix still on its way when the map closes is dropped with its location client.
+        ActivityController<MainActivity> closing = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        SP.setString(app, "lat", null);
+        closing.get().findViewById(R.id.ib_loc).performClick();
+        closing.pause().stop().destroy();
+        settle();
+        assertNull(SP.getString(app, "lat"));
     }
 
     /** J6: the filter reloads the stations with the chosen switches and saves them when asked. */
@@ -224,6 +235,10 @@ public class StationJobsTest extends AppTest {
         settle();
         assertTrue(backend.requests.isEmpty());
         assertEquals(4, ((StakeListAdapter) rv.getAdapter()).footerHolder.getmState());
+
+        backend.answer("pile/find", "{\"status\":200,\"message\":\"成功\"}");
+        rv = start(StakeListActivity.class).findViewById(R.id.mRecyclerView);
+        assertTrue(((StakeListAdapter) rv.getAdapter()).data.isEmpty());
     }
 
     /** J8: typing searches, a picked result is kept in the history and opens the station. */
@@ -246,6 +261,12 @@ public class StationJobsTest extends AppTest {
         search.findViewById(R.id.ibtn_delete).performClick();
         assertEquals(0, history.getAdapter().getCount());
         assertNull(SP.getString(app, "search_history"));
+
+        // A reply for text already cleared from the box leaves the history showing.
+        ((EditText) search.findViewById(R.id.et_search)).setText("充电站");
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_history).getVisibility());
     }
 
     /** J9: the spoken words open the search with them; silence only says so. */
@@ -295,6 +316,13 @@ public class StationJobsTest extends AppTest {
         details.findViewById(R.id.ll_stake_details).performClick();
         settle();
         assertTrue(((TextView) details.findViewById(R.id.tv_price_detail)).getText().toString().contains("08:00-22:00\t\t\t1.2元/度"));
+
+        // Before any location is known, and with an idle gun that reports no charge level.
+        SP.setString(app, "lat", null);
+        backend.answer("pile/getPileGroupGun", read("pile/getPileGroupGun").replaceFirst(",\\s*\"soc\": \"0\"", ""));
+        details = start(StakeDetailsActivity.class, new Intent().putExtra("id", "101"));
+        assertEquals("", ((TextView) details.findViewById(R.id.tv_distance)).getText().toString());
+        assertTrue(visibleTexts(details.getWindow().getDecorView()).contains("充电枪440100101001"));
     }
 
     /** J12: the star collects a station, and a station that arrives collected is uncollected. */
@@ -380,6 +408,13 @@ public class StationJobsTest extends AppTest {
         assertEquals("广州塔", end.getName());
 
         RoutePlanActivity plan = start(RoutePlanActivity.class);
+        // A later failed fix keeps the position found before.
+        plan.onLocationChanged(new AMapLocation(0, 0, null, null) {
+            @Override
+            public int getErrorCode() {
+                return 12;
+            }
+        });
         plan.findViewById(R.id.tv_endpos).performClick();
         shadowOf(plan).receiveResult(new Intent(plan, SearchPoiActivity.class), Activity.RESULT_OK, new Intent().putExtra("data", end));
         assertTrue(plan.findViewById(R.id.btn_start).isEnabled());

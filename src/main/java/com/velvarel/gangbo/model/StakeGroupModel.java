@@ -32,11 +32,11 @@ public class StakeGroupModel extends BaseModel {
         private String soc;
 
         /**
-         * Integer.valueOf throws NumberFormatException when soc is null or non-numeric, for
-         * example "80" gives 80 but null throws.
+         * A pile without a charge level (soc null, e.g. an idle one) gives 0; Integer.valueOf
+         * throws NumberFormatException when soc is non-numeric, for example "80" gives 80.
          */
         public int getSOC() {
-            return Integer.valueOf(soc);
+            return soc == null ? 0 : Integer.valueOf(soc);
         }
 
         /**

@@ -24,9 +24,9 @@ public class StakeListModel extends BaseModel implements Serializable {
 
     /**
      * Non-static inner class, so each instance is tied to an outer StakeListModel and cannot be
-     * created without one.
+     * created without one. Serializable like its outer model, which holds it.
      */
-    public class Data {
+    public class Data implements Serializable {
         private List<PileFindVos> pileFindVos;
         /**
          * Total held separately from pileFindVos, so it need not equal the size of the list held

@@ -83,8 +83,12 @@ public class LunchActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denial stops startup and shows the explanation dialog, so initOkhttp runs
-        // only when every requested permission is granted.
+        // Any single denial, or a request cancelled with no answer, stops startup and shows the
+        // explanation dialog, so initOkhttp runs only when every requested permission is granted.
+        if (grantResults.length == 0) {
+            showPerMissDialog();
+            return;
+        }
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 showPerMissDialog();

@@ -477,6 +477,10 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
             mClusterOverlay.onDestroy();
         }
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        mIat.destroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(readMsgReceiver);
 
@@ -676,6 +680,10 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
       定位
      */
     private void startLocation() {
+        // A new tap replaces the client of the last one.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位参数

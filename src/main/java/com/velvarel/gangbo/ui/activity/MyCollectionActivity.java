@@ -202,9 +202,11 @@ public class MyCollectionActivity extends BaseActivity {
                     @Override
                     public void onAfter(@Nullable String s, @Nullable Exception e) {
                         super.onAfter(s, e);
-                        // Resetting the footer to 1 re-enables paging. If onAfter runs after
-                        // onError, this overwrites the error state 3.
-                        adapter.footerHolder.setData(1);
+                        // Resetting the footer to 1 re-enables paging; after a failure it keeps
+                        // the error state 3.
+                        if (e == null) {
+                            adapter.footerHolder.setData(1);
+                        }
                     }
 
                     @Override

@@ -43,6 +43,7 @@ public class RoutePlanActivity extends BaseActivity implements RouteSearch.OnRou
      * fix arrives.
      */
     private Tip startTip, endTip, locaTip;
+    private AMapLocationClient mlocationClient;
     private String city;
 
     @Override
@@ -143,14 +144,14 @@ public class RoutePlanActivity extends BaseActivity implements RouteSearch.OnRou
     }
 
     private void startLocation() {
-        AMapLocationClient mlocationClient = new AMapLocationClient(this);
+        mlocationClient = new AMapLocationClient(this);
 
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
 
         mlocationClient.setLocationListener(this);
 
         // A single fix is enough, because only the start point and city are needed; the client is
-        // not kept afterwards.
+        // released with the screen.
         mLocationOption.setOnceLocation(true);
 
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -182,13 +183,24 @@ public class RoutePlanActivity extends BaseActivity implements RouteSearch.OnRou
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Each fix rebuilds locaTip and overwrites startTip, so a start the user already picked
-        // can be replaced if a fix arrives later.
+        // A failed fix (no permission or no signal) changes nothing. Each fix rebuilds locaTip,
+        // and becomes the start unless the user has already picked one.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         locaTip = new Tip();
         locaTip.setName("我的位置");
         locaTip.setPostion(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-        startTip = locaTip;
+        if (startTip == null) {
+            startTip = locaTip;
+        }
         // The city is passed to the POI search; it stays null until the first fix arrives.
         city = aMapLocation.getCity();
     }

@@ -212,17 +212,16 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Lists are nulled here; a search reply arriving after this would hit a null list in
-        // onSuccess.
+        // Lists are nulled here; a search reply arriving after this is dropped in onSuccess.
         data = null;
         historyData = null;
     }
 
     /**
-     * Posts the typed text as pileGroupName; only a status of 200 replaces the results and swaps
-     * the result list in for the history panel.
+     * Posts the typed text as pileGroupName; only a status of 200 for the text still in the box
+     * replaces the results and swaps the result list in for the history panel.
      */
-    private void search(String content) {
+    private void search(final String content) {
         PostRequest postRequest = (PostRequest) OkHttpUtils.post(Constants.search)
                 .tag(this)
                 .params("pileGroupName", content);
@@ -232,7 +231,8 @@ public class SearchActivity extends BaseActivity {
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);
                 SearchResultModel model = JsonUtil.jsonToEntity(json, SearchResultModel.class);
-                if (model.getStatus() == 200) {
+                // A reply for older text, or one after the screen closed, is dropped.
+                if (model.getStatus() == 200 && data != null && content.equals(et_search.getText().toString())) {
                     // Cleared and refilled in place because the adapter holds this same list
                     // object.
                     data.clear();

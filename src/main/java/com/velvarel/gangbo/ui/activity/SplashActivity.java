@@ -172,22 +172,27 @@ public class SplashActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                // At 100 the bar is hidden for good. Later loads only re-show it if it is
-                // INVISIBLE, not GONE.
+                // At 100 the bar is hidden; the next page's load shows it again.
                 if(newProgress == 100) {
                     myProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
                 } else {
-                    if(View.INVISIBLE == myProgressBar.getVisibility()) {
+                    if(View.VISIBLE != myProgressBar.getVisibility()) {
                         myProgressBar.setVisibility(View.VISIBLE);//开始加载网页时显示进度条
                     }
                     myProgressBar.setProgress(newProgress);//设置进度值
                 }
                 super.onProgressChanged(view, newProgress);
             }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                titleBar.setTitle(title);
+            }
         });
         webView.loadUrl(url);
-        // Reads the title right after loadUrl, before the page has loaded, so it can be stale or
-        // empty.
+        // Read right after loadUrl, before the page has loaded; onReceivedTitle puts the page's
+        // own title in once it arrives.
         titleBar.setTitle(webView.getTitle());
         titleBar.setLeftListener(new View.OnClickListener() {
             @Override

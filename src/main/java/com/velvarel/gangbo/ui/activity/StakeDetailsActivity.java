@@ -346,18 +346,20 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
             tv_discount.setText(data.getActivityName());
         }
         // Straight-line distance in metres from the last saved location ("lat"/"lon" in SP) to the
-        // station. If either value was never saved, Double.valueOf fails here.
-        float distance = CoordinateConverter.calculateLineDistance(
-                new DPoint(Double.valueOf(SP.getString(this, "lat")), Double.valueOf(SP.getString(this, "lon"))),
-                new DPoint(data.getLatitude(),data.getLongitude())
-        );
-        // metres to kilometres, two decimals
-        BigDecimal b = new BigDecimal(distance);
-        // Dividing by 1000 is exact, so divide() needs no rounding mode. Then it rounds half up to
-        // 2 places, e.g. 1234.5 m gives 1.23 km.
-        b = b.divide(new BigDecimal(1000)).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // station. Until a location has been saved, no distance is shown.
+        if (!TextUtils.isEmpty(SP.getString(this, "lat")) && !TextUtils.isEmpty(SP.getString(this, "lon"))) {
+            float distance = CoordinateConverter.calculateLineDistance(
+                    new DPoint(Double.valueOf(SP.getString(this, "lat")), Double.valueOf(SP.getString(this, "lon"))),
+                    new DPoint(data.getLatitude(),data.getLongitude())
+            );
+            // metres to kilometres, two decimals
+            BigDecimal b = new BigDecimal(distance);
+            // Dividing by 1000 is exact, so divide() needs no rounding mode. Then it rounds half up
+            // to 2 places, e.g. 1234.5 m gives 1.23 km.
+            b = b.divide(new BigDecimal(1000)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-        tv_distance.setText(b+"km");//距离
+            tv_distance.setText(b+"km");//距离
+        }
 
 
         // The order is fixed: index 0 is gun details and index 1 is stake details, matching

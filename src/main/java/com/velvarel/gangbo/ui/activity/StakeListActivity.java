@@ -194,12 +194,14 @@ public class StakeListActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 StakeListModel model = JsonUtil.jsonToEntity(s, StakeListModel.class);
-                // Unlike loadData, this branch does not null-check getData() or getPileFindVos().
+                // A reply with no data or no list, e.g. for an area without piles, empties the list.
                 if (model.getStatus() == 200) {
                     curPage = 1;
-                    totalPage = model.getData().getTotal();
+                    totalPage = model.getData() == null ? 0 : model.getData().getTotal();
                     data.clear();
-                    data.addAll(model.getData().getPileFindVos());
+                    if (model.getData() != null && model.getData().getPileFindVos() != null) {
+                        data.addAll(model.getData().getPileFindVos());
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -268,10 +270,11 @@ public class StakeListActivity extends BaseActivity {
             @Override
             public void onAfter(@Nullable String s, @Nullable Exception e) {
                 super.onAfter(s, e);
-                // The footer goes to state 1 after every call, and onError sets it to 3. Which of
-                // the two the footer ends in depends on the order the callback base class calls
-                // them.
-                adapter.footerHolder.setData(1);
+                // The footer goes back to state 1 after a reply; after a failure it keeps the
+                // state 3 that onError set.
+                if (e == null) {
+                    adapter.footerHolder.setData(1);
+                }
             }
 
             @Override

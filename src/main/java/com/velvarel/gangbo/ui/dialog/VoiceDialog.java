@@ -39,9 +39,11 @@ public class VoiceDialog extends BaseCenterDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Runs on every dismissal, including the cancel button and back press; setOnCancle must be
-        // called first, or this throws.
-        onCancle.onCancle();
+        // Runs on every dismissal, including the cancel button and back press. A dialog restored
+        // after the screen was recreated has no owner action set.
+        if (onCancle != null) {
+            onCancle.onCancle();
+        }
     }
 
     @Override
