@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,12 +37,15 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -95,9 +99,20 @@ public class AccountJobsTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J33: after a WeChat login the phone is bound with that login's token. */
+    /** J33: after a WeChat login the phone is bound with that login's token; the resend countdown ends with the screen. */
     @Test
     public void bindPhoneAfterWeChatLogin() {
+        ActivityController<BindPhoneActivity> left = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent().putExtra("token", "wx-token")).setup();
+        ((EditText) left.get().findViewById(R.id.phone)).setText("13800138000");
+        Button resend = left.get().findViewById(R.id.btn_send_code);
+        resend.performClick();
+        settle();
+        left.pause().stop().destroy();
+        String shown = resend.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, resend.getText().toString());
+
         BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent().putExtra("token", "wx-token"));
         ((EditText) bind.findViewById(R.id.phone)).setText("13800138000");
         bind.findViewById(R.id.btn_send_code).performClick();
@@ -194,8 +209,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals("手机号不正确", lastToast());
         ((EditText) change.findViewById(R.id.phone)).setText("13900139000");
         ((EditText) change.findViewById(R.id.code)).setText("4321");
+        // A failed attempt keeps the session for the next one.
+        backend.fail("login/changeBindPhone");
         change.findViewById(R.id.btn_login).performClick();
         settle();
+        backend.reset();
+        change.findViewById(R.id.btn_login).performClick();
+        settle();
+        assertEquals("Bearer tok-13800138000", backend.last("login/changeBindPhone").getHeader("Authorization"));
         assertEquals("13900139000", sent("login/changeBindPhone").get("newMobile"));
         assertEquals("13900139000", SP.getString(app, "phone"));
         assertTrue(change.isFinishing());
@@ -228,6 +249,7 @@ public class AccountJobsTest extends AppTest {
         Intent install = nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("gangbo.apk", install.getData().getLastPathSegment());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         backend.answer("app/checkVersion", "{\"status\":200,\"data\":{\"appVersion\":1}}");
         setting.findViewById(R.id.rl_version).performClick();
         settle();

@@ -35,6 +35,7 @@ import com.velvarel.gangbo.integralMall.ReceivingAddressActivity;
 import com.velvarel.gangbo.integralMall.adapter.ExchangeRecordAdapter;
 import com.velvarel.gangbo.model.CarNumModel;
 import com.velvarel.gangbo.model.ReceiveAddressModel;
+import com.velvarel.gangbo.model.SubmenberListModel;
 import com.velvarel.gangbo.ui.activity.AddCarNumActivity;
 import com.velvarel.gangbo.ui.activity.ApplyEnterpriseActivity;
 import com.velvarel.gangbo.ui.activity.BindParentActivity;
@@ -47,6 +48,7 @@ import com.velvarel.gangbo.ui.activity.EnterpriseParentActivity;
 import com.velvarel.gangbo.ui.activity.EnterprisePersionActivity;
 import com.velvarel.gangbo.ui.activity.SubMenberChargeRecordActivity;
 import com.velvarel.gangbo.ui.activity.SuccessCarTypeActivity;
+import com.velvarel.gangbo.ui.adapter.SubmerberListAdapter;
 import com.velvarel.gangbo.ui.costomview.SideBar;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
@@ -85,6 +87,10 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         assertEquals(3, list.getSelectedItemPosition());
         shadowOf(list).performItemClick(3);
         assertEquals("特斯拉 Model 3", shadowOf(types).getResultIntent().getStringExtra("car_type"));
+        // Names that start with no letter keep their order after the lettered ones.
+        backend.answer("carNumber/selectCarTypeForA", "{\"status\":200,\"data\":[\"1号车\",\"2号车\",\"奥迪 e-tron\"]}");
+        ListView numbered = start(CarTypeActivity.class).findViewById(R.id.lv_car_type);
+        assertEquals("1号车", numbered.getAdapter().getItem(1));
 
         AddCarNumActivity add = start(AddCarNumActivity.class);
         add.findViewById(R.id.btn_right).performClick();
@@ -215,6 +221,13 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         Intent watch = nextStarted();
         assertEquals(ChargingActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals("SEQ6002", watch.getStringExtra("startChargeSeq"));
+        // The charging member's row, bound again to a member of another state, opens nothing.
+        SubmerberListAdapter members = (SubmerberListAdapter) rows.getAdapter();
+        members.data.set(1, JsonUtil.jsonToEntity(read("enterprise/selectSubMember").replace("\"chargeStatus\": \"1\"", "\"chargeStatus\": \"3\""), SubmenberListModel.class).getData().get(1));
+        members.notifyDataSetChanged();
+        settle();
+        row(parent, 1).findViewById(R.id.tv_type).performClick();
+        assertNull(nextStarted());
         ChargingActivity watching = start(ChargingActivity.class, watch);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertFalse(watching.isFinishing());
@@ -238,6 +251,9 @@ public class PlateEnterpriseMallJobsTest extends AppTest {
         settle();
         assertEquals("1", sent("enterprise/reviewSubApply").get("status"));
         assertEquals("7001", sent("enterprise/reviewSubApply").get("aprId"));
+        assertEquals(View.VISIBLE, row(examine, 0).findViewById(R.id.btn_passed).getVisibility());
+        ((RecyclerView) examine.findViewById(R.id.mRecyclerView)).getAdapter().notifyDataSetChanged();
+        settle();
         assertEquals(View.VISIBLE, row(examine, 0).findViewById(R.id.btn_passed).getVisibility());
         row(examine, 1).performLongClick();
         confirm();

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +29,7 @@ public class StubBackend extends Dispatcher {
 
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private boolean held;
     private final MockWebServer server = new MockWebServer();
     private String host;
@@ -54,6 +56,11 @@ public class StubBackend extends Dispatcher {
         answers.put(path, json);
     }
 
+    /** Answers {@code path} with a server error (HTTP 500) until {@link #reset()}. */
+    public void fail(String path) {
+        failing.add(path);
+    }
+
     /** The last request the app sent to {@code path}, or null. */
     public RecordedRequest last(String path) {
         for (int i = requests.size() - 1; i >= 0; i--) {
@@ -76,6 +83,7 @@ public class StubBackend extends Dispatcher {
 
     public void reset() {
         answers.clear();
+        failing.clear();
         requests.clear();
     }
 
@@ -93,6 +101,9 @@ public class StubBackend extends Dispatcher {
 
     private MockResponse answer(RecordedRequest request) {
         String path = path(request);
+        if (failing.contains(path)) {
+            return new MockResponse().setResponseCode(500);
+        }
         String body = answers.get(path);
         boolean raw = path.matches(".*\\.\\w+$");
         File file = new File("stubs/server/" + path + (raw ? "" : ".json"));

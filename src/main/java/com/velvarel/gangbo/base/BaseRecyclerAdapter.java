@@ -186,7 +186,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemViewType(int position) {
-        if (data.size() == 0) {
+        if (data == null || data.size() == 0) {
             // Empty data shows the header row in place of the empty layout when a header is set.
             return head_layout == -1 ? ENMPTY_LAYOUT : HEAD_LAYOUT;
         } else {

@@ -42,5 +42,9 @@ public class ChildApplyListModel extends BaseModel {
         public String getStatus() {
             return status;
         }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
     }
 }

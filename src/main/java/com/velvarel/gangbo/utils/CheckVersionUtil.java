@@ -43,7 +43,9 @@ public class CheckVersionUtil {
                     if (model.getData().getAppVersion() > versionCode) {
                         new AlertDialog.Builder(activity).setTitle("发现新版本").
                                 setMessage("更新版本：\n\n" + model.getData().getVersionName() + (model.getData().getVersionDesc() == null ? "" : "\n\n更新日志：\n\n" + model.getData().getVersionDesc().replace("\\n", "\n")))
-                                .setNegativeButton("否", null)
+                                // A mandatory update ("1") can be neither declined nor cancelled.
+                                .setNegativeButton("1".equals(model.getData().getIsMustUpdate()) ? null : "否", null)
+                                .setCancelable(!"1".equals(model.getData().getIsMustUpdate()))
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -130,15 +132,21 @@ public class CheckVersionUtil {
             }
 
             @Override
+            public void onAfter(File file, Exception e) {
+                super.onAfter(file, e);
+                progressDialog.dismiss();
+            }
+
+            @Override
             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                 progressDialog.setProgress(new BigDecimal(progress).multiply(new BigDecimal(100)).intValue());
 
                 BigDecimal bigSpeed = new BigDecimal(networkSpeed).divide(new BigDecimal(1024), 2, BigDecimal.ROUND_HALF_UP);
                 if (bigSpeed.floatValue() > 1024) {
                     bigSpeed = bigSpeed.divide(new BigDecimal(1024), 2, BigDecimal.ROUND_HALF_UP);
-                    progressDialog.setTitle("正在下载..." + bigSpeed.toString() + "MB\\s");
+                    progressDialog.setTitle("正在下载..." + bigSpeed.toString() + "MB/s");
                 } else {
-                    progressDialog.setTitle("正在下载..." + bigSpeed.toString() + "KB\\s");
+                    progressDialog.setTitle("正在下载..." + bigSpeed.toString() + "KB/s");
                 }
             }
         });

@@ -5,7 +5,10 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<String> {
     @Override
     public int compare(String lhs, String rhs) {
-        if (getSortLetters(lhs).equals("@")
+        // Names under the same letter, or both under "#", keep their order.
+        if (getSortLetters(lhs).equals(getSortLetters(rhs))) {
+            return 0;
+        } else if (getSortLetters(lhs).equals("@")
                 || getSortLetters(rhs).equals("#")) {
             return -1;
         } else if (getSortLetters(lhs).equals("#")

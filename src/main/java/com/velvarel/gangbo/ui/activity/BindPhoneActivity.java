@@ -275,6 +275,8 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The resend countdown ends with the screen.
+        handler.removeCallbacks(runnable);
         // Leaving the screen without a successful bind removes the stored token, so the
         // half-finished login is not kept.
         if (!isBind){

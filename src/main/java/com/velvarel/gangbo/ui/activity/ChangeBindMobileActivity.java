@@ -272,10 +272,10 @@ public class ChangeBindMobileActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            // On a failed request the common Authorization header is replaced with
-                            // an empty value.
+                            // On a failed request the common Authorization header is set again from
+                            // the stored session, which stays logged in.
                             HttpHeaders headers = new HttpHeaders();
-                            headers.put("Authorization", "");
+                            headers.put("Authorization", "Bearer " + SP.getString(ChangeBindMobileActivity.this, "token"));
                             OkHttpUtils.getInstance().addCommonHeaders(headers);
                         }
                     });

@@ -82,10 +82,9 @@ public class CarNumListAdapter extends BaseRecyclerAdapter<CarNumModel.Data> {
                                 if (model.getStatus() == 200) {
                                     context.sendBroadcast(new Intent("personal_centor_refresh"));
                                     for (int i = 0; i < data.size(); i++) {
-                                        // The row is matched by the holder's position, not by
-                                        // bean, so the holder must still point at this row when
-                                        // the response arrives.
-                                        if (i == holder.getmPosition()) {
+                                        // The row is matched by its bean, so a holder recycled for
+                                        // another plate meanwhile does not change the choice.
+                                        if (data.get(i) == bean) {
                                             data.get(i).setIsDefault("1");
                                             SP.setString(context, "carNum", data.get(i).getCarArea() + data.get(i).getCarLetter() + data.get(i).getCarNum());
                                         } else {

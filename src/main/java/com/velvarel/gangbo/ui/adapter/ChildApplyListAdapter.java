@@ -33,10 +33,8 @@ public class ChildApplyListAdapter extends BaseRecyclerAdapter<ChildApplyListMod
     protected void convert(final BaseViewHolder holder, final ChildApplyListModel.Data bean) {
         holder.setText(R.id.tv_name,bean.getNickName());
         holder.setText(R.id.tv_mobil,bean.getMobile());
-        // The avatar is set only when a URL exists; otherwise the row may keep a recycled image.
-        if (bean.getHeadImg() != null) {
-            holder.setImageResource(R.id.head_portrait,bean.getHeadImg());
-        }
+        // Without a URL the avatar shows the default picture, not the recycled row's.
+        holder.setImageResource(R.id.head_portrait,bean.getHeadImg());
         // getStatus must not be null or this throws. Any status other than "0", "1" or "2" leaves
         // the buttons as the reused view had them.
         if (bean.getStatus().equals("0")){//状态为待审核
@@ -48,13 +46,13 @@ public class ChildApplyListAdapter extends BaseRecyclerAdapter<ChildApplyListMod
             holder.setOnclick(R.id.btn_pass, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reviewSubApply(bean.getAprId(),"1",holder);
+                    reviewSubApply(bean,"1");
                 }
             });
             holder.setOnclick(R.id.btn_refuse, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reviewSubApply(bean.getAprId(),"2",holder);
+                    reviewSubApply(bean,"2");
                 }
             });
         }else if(bean.getStatus().equals("1")){//状态为已同意
@@ -71,31 +69,22 @@ public class ChildApplyListAdapter extends BaseRecyclerAdapter<ChildApplyListMod
         }
     }
     /**
-     * type "1" approves and "2" refuses; it is sent as the status parameter. On success the row's
-     * buttons are updated directly, and the bean's status is not changed, so a rebind shows the
-     * old state.
+     * type "1" approves and "2" refuses; it is sent as the status parameter. On success it becomes
+     * the application's status, and the rows are bound again from it.
      */
-    private  void reviewSubApply(String aprId, final String type, final BaseViewHolder holder){
+    private  void reviewSubApply(final ChildApplyListModel.Data bean, final String type){
         OkHttpUtils.post(Constants.reviewSubApply)
                 .tag(context)
                 .params("status",type)
-                .params("aprId",aprId)
+                .params("aprId",bean.getAprId())
                 .execute(new MyStringCallBack(){
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         BaseModel model = JsonUtil.jsonToEntity(s, BaseModel.class);
                         // A non-200 response leaves the buttons unchanged and shows no message.
                         if (model.getStatus() == 200) {
-                            if (type.equals("1")){
-                                holder.setVisible(R.id.btn_pass,View.INVISIBLE);
-                                holder.setVisible(R.id.btn_refuse,View.INVISIBLE);
-                                holder.setVisible(R.id.btn_passed,View.VISIBLE);
-                            }else if (type.equals("2")){
-                                holder.setVisible(R.id.btn_pass,View.INVISIBLE);
-                                holder.setVisible(R.id.btn_refuse,View.VISIBLE);
-                                holder.setVisible(R.id.btn_passed,View.INVISIBLE);
-                                holder.setEnable(R.id.btn_refuse,false);//设置拒绝按钮不可点击
-                            }
+                            bean.setStatus(type);
+                            notifyDataSetChanged();
                         }
 
                     }

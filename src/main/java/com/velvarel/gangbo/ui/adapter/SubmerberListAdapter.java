@@ -30,8 +30,8 @@ public class SubmerberListAdapter extends BaseRecyclerAdapter<SubmenberListModel
     protected void convert(BaseViewHolder holder, final SubmenberListModel.Data bean) {
         TextView tv_sign = holder.getView(R.id.tv_sign);
         ProgressBar pb_soc= holder.getView(R.id.pb_soc);
-        // Only "0" and "1" are handled. Any other status leaves the icon, label and click listener
-        // from the recycled row it was last bound to.
+        // Only "0" and "1" have an icon, a label and an action. Any other status clears those the
+        // recycled row had.
         if (bean.getChargeStatus().equals("0")){
             holder.setImageResource(R.id.iv_sign,R.mipmap.point_grey1);
             tv_sign.setText("离线");
@@ -70,6 +70,11 @@ public class SubmerberListAdapter extends BaseRecyclerAdapter<SubmenberListModel
                 }
             });
 
+        } else {
+            holder.setImageResource(R.id.iv_sign, 0);
+            tv_sign.setText("");
+            holder.setText(R.id.tv_type, "");
+            holder.setOnclick(R.id.tv_type, null);
         }
         holder.setText(R.id.tv_name,bean.getNickName());
         holder.setText(R.id.tv_mobil,bean.getMobile());

@@ -25,9 +25,8 @@ public class TitleBar extends LinearLayout {
     private TextView tv_title;
     private Button btn_right;
     public TitleBar(Context context) {
-        // This constructor skips init, so the child views stay null and every setter below would
-        // throw a NullPointerException.
         super(context);
+        init(context);
     }
 
     public TitleBar(Context context, @Nullable AttributeSet attrs) {
