@@ -349,7 +349,8 @@ public class IMHomeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        // Hidden until a later response has 3 or more goods, which shows them again.
+                        // Hidden until a later response has 3 or more goods, which shows them
+                        // again.
                         rl_recommend.setVisibility(View.GONE);
                         ll_recommend.setVisibility(View.GONE);
                         divider_1.setVisibility(View.GONE);

@@ -258,4 +258,11 @@ public class BindParentActivity extends BaseActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The resend countdown ends with the screen.
+        handler.removeMessages(1);
+    }
 }

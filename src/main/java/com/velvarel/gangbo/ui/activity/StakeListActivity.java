@@ -194,7 +194,8 @@ public class StakeListActivity extends BaseActivity {
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
                 StakeListModel model = JsonUtil.jsonToEntity(s, StakeListModel.class);
-                // A reply with no data or no list, e.g. for an area without piles, empties the list.
+                // A reply with no data or no list, e.g. for an area without piles, empties the
+                // list.
                 if (model.getStatus() == 200) {
                     curPage = 1;
                     totalPage = model.getData() == null ? 0 : model.getData().getTotal();
