@@ -82,10 +82,10 @@ public class AccountDetailActivity extends BaseActivity {
                 if (alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(AccountDetailActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-                    NumberPicker np_year = (NumberPicker) view.findViewById(R.id.np_year);
-                    NumberPicker np_month = (NumberPicker) view.findViewById(R.id.np_month);
-                    TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-                    TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
+                    NumberPicker np_year = view.findViewById(R.id.np_year);
+                    NumberPicker np_month = view.findViewById(R.id.np_month);
+                    TextView tv_sure = view.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = view.findViewById(R.id.tv_cancle);
                     np_month.setMaxValue(12);
                     np_month.setMinValue(1);
                     np_month.setValue(curMonth);

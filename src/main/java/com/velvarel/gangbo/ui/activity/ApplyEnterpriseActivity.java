@@ -68,7 +68,7 @@ public class ApplyEnterpriseActivity extends BaseActivity{
      * Holds the local file path of the chosen license image. It stays null until a picture is
      * taken or picked, and submission is blocked while it is null.
      */
-    private String heard_portrait_path;
+    private String business_license_path;
 
     @Override
     protected int getContentView() {
@@ -130,7 +130,7 @@ public class ApplyEnterpriseActivity extends BaseActivity{
                     ToasUtil.show(ApplyEnterpriseActivity.this, "请输入企业名称");
                 }else if (TextUtils.isEmpty(tv_area.getText().toString().trim())){
                     ToasUtil.show(ApplyEnterpriseActivity.this, "请选择所在地区");
-                }else if (heard_portrait_path == null){
+                }else if (business_license_path == null){
                     ToasUtil.show(ApplyEnterpriseActivity.this, "请选择营业执照");
                 }else {
                     upLoadImg();
@@ -149,19 +149,19 @@ public class ApplyEnterpriseActivity extends BaseActivity{
         switch (requestCode){
             // Request code 1 is the camera path. The photo is read from
             // ChoosePictureDialog.photoUrl and saved again as a new file.
-            case 1:
+            case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_PHOTO:
                 //拍照上传
                 Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                 if (bitmapPhoto == null){
                     ToasUtil.show(this, "读取图片失败！");
                     return;
                 }
-                heard_portrait_path = BitmapUtils.saveFile(bitmapPhoto, this);
+                business_license_path = BitmapUtils.saveFile(bitmapPhoto, this);
                 ibtn_business_license.setImageBitmap(bitmapPhoto);
                 break;
             // Request code 2 is the album path. The content Uri is resolved to a file path through
             // the DATA column.
-            case 2:
+            case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_ALBUM:
                 //从相册选取
                 Uri albumUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -176,12 +176,12 @@ public class ApplyEnterpriseActivity extends BaseActivity{
                     cursor.close();
                 }
                 Bitmap bitmapAblum = BitmapUtils.getBitmapFromFile(picturePath);
-                // An unreadable image leaves heard_portrait_path unchanged and shows a toast.
+                // An unreadable image leaves business_license_path unchanged and shows a toast.
                 if (bitmapAblum == null){
                     ToasUtil.show(this, "读取图片失败！");
                     return;
                 }
-                heard_portrait_path = BitmapUtils.saveFile(bitmapAblum, this);
+                business_license_path = BitmapUtils.saveFile(bitmapAblum, this);
                 ibtn_business_license.setImageBitmap(bitmapAblum);
                 break;
         }
@@ -194,7 +194,7 @@ public class ApplyEnterpriseActivity extends BaseActivity{
      */
     private void upLoadImg() {
         dialog.show();
-        final File file = new File(heard_portrait_path);
+        final File file = new File(business_license_path);
         Map<String, Object> params = new HashMap<>();
         params.put("bucket", "YOUR_UPYUN_BUCKET");
         // The save key must match the path passed to submit(), because the server receives only

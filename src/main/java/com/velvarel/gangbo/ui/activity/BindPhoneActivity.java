@@ -24,6 +24,7 @@ import com.velvarel.gangbo.model.LoginModel;
 import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
 import com.velvarel.gangbo.ui.costomview.TitleBar;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 import com.velvarel.gangbo.utils.StatusbarUtils;
@@ -245,9 +246,8 @@ public class BindPhoneActivity extends BaseActivity {
                             HttpHeaders headers = new HttpHeaders();
                             headers.put("Authorization", "Bearer " + model.getData().getToken());
                             OkHttpUtils.getInstance().addCommonHeaders(headers);
-                            // The JPush alias is set from the server's alias. The literal 1 is
-                            // passed as the sequence argument.
-                            JPushInterface.setAlias(BindPhoneActivity.this, 1, model.getData().getAlias());
+                            // The JPush alias is set from the server's alias.
+                            JPushInterface.setAlias(BindPhoneActivity.this, Config.KEY_JPUSH_SET_ALIAS, model.getData().getAlias());
                             sendBroadcast(new Intent("personal_centor_refresh"));
                             finish();
                         }

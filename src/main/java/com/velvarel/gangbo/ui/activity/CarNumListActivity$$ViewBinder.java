@@ -14,11 +14,11 @@ public class CarNumListActivity$$ViewBinder<T extends com.velvarel.gangbo.ui.act
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TitleBar) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.mSwipRefresh, "field 'mSwipRefresh'");
-    target.mSwipRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipRefresh, "field 'mSwipRefresh'");
+    target.mSwipRefresh = finder.castView(view, R.id.mSwipRefresh, "field 'mSwipRefresh'");
     view = finder.findRequiredView(source, R.id.mRecyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.mRecyclerView, "field 'mRecyclerView'");
   }
 
   @Override

@@ -15,13 +15,13 @@ public class CarTypeActivity$$ViewBinder<T extends com.velvarel.gangbo.ui.activi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
-    target.titleBar = (TitleBar) finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
     view = finder.findRequiredView(source, R.id.mSwipRefresh, "field 'mSwipRefresh'");
-    target.mSwipRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.mSwipRefresh, "field 'mSwipRefresh'");
+    target.mSwipRefresh = finder.castView(view, R.id.mSwipRefresh, "field 'mSwipRefresh'");
     view = finder.findRequiredView(source, R.id.lv_car_type, "field 'lv_car_type'");
-    target.lv_car_type = (ListView) finder.castView(view, R.id.lv_car_type, "field 'lv_car_type'");
+    target.lv_car_type = finder.castView(view, R.id.lv_car_type, "field 'lv_car_type'");
     view = finder.findRequiredView(source, R.id.sideBar, "field 'sideBar'");
-    target.sideBar = (SideBar) finder.castView(view, R.id.sideBar, "field 'sideBar'");
+    target.sideBar = finder.castView(view, R.id.sideBar, "field 'sideBar'");
   }
 
   @Override

@@ -76,10 +76,10 @@ public class CarTypeActivity extends BaseActivity {
                 if (alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(CarTypeActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_custom_car_type, null);
-                    final EditText et_brand = (EditText) view.findViewById(R.id.et_brand);
-                    final EditText et_type = (EditText) view.findViewById(R.id.et_type);
-                    Button btn_cancle = (Button) view.findViewById(R.id.btn_cancle);
-                    Button btn_sure = (Button) view.findViewById(R.id.btn_sure);
+                    final EditText et_brand = view.findViewById(R.id.et_brand);
+                    final EditText et_type = view.findViewById(R.id.et_type);
+                    Button btn_cancle = view.findViewById(R.id.btn_cancle);
+                    Button btn_sure = view.findViewById(R.id.btn_sure);
                     alertDialog = builder.setView(view)
                             .create();
                     btn_cancle.setOnClickListener(new View.OnClickListener() {

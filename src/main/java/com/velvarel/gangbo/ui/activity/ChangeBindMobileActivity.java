@@ -24,6 +24,7 @@ import com.velvarel.gangbo.model.LoginModel;
 import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
 import com.velvarel.gangbo.ui.costomview.TitleBar;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 import com.velvarel.gangbo.utils.StatusbarUtils;
@@ -257,7 +258,7 @@ public class ChangeBindMobileActivity extends BaseActivity {
                                 OkHttpUtils.getInstance().addCommonHeaders(headers);
                                 // Rebinds the push alias to the new alias so push messages follow
                                 // the new binding.
-                                JPushInterface.setAlias(ChangeBindMobileActivity.this, 1, model.getData().getAlias());
+                                JPushInterface.setAlias(ChangeBindMobileActivity.this, Config.KEY_JPUSH_SET_ALIAS, model.getData().getAlias());
                                 finish();
                             }
                             ToasUtil.show(ChangeBindMobileActivity.this, model.getMessage());

@@ -118,10 +118,10 @@ public class ChargeRecordActivity extends BaseActivity {
                 if (alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ChargeRecordActivity.this);
                     View inflate = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-                    final NumberPicker np_year = (NumberPicker) inflate.findViewById(R.id.np_year);
-                    final NumberPicker np_month = (NumberPicker) inflate.findViewById(R.id.np_month);
-                    TextView tv_sure = (TextView) inflate.findViewById(R.id.tv_sure);
-                    TextView tv_cancle = (TextView) inflate.findViewById(R.id.tv_cancle);
+                    final NumberPicker np_year = inflate.findViewById(R.id.np_year);
+                    final NumberPicker np_month = inflate.findViewById(R.id.np_month);
+                    TextView tv_sure = inflate.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = inflate.findViewById(R.id.tv_cancle);
                     np_month.setMaxValue(12);
                     np_month.setMinValue(1);
                     np_month.setValue(curMonth);

@@ -26,6 +26,7 @@ import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
 import com.velvarel.gangbo.ui.costomview.CircleProgress.CircleProgress;
 import com.velvarel.gangbo.ui.costomview.TitleBar;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.DateUtils;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
@@ -175,7 +176,7 @@ public class ChargingActivity extends BaseActivity {
                 if (isLunched) {
                     // Polling continues until status 4 removes it or onPause stops it. onResume
                     // restarts it immediately.
-                    mHandler.sendEmptyMessageDelayed(KEY_CHARGING_STATUS, 1000 * 15);
+                    mHandler.sendEmptyMessageDelayed(KEY_CHARGING_STATUS, Config.polling_time);
                 } else {
                     mHandler.sendEmptyMessageDelayed(KEY_CHARGING_STATUS, 1000 * 5);
                 }
@@ -392,8 +393,7 @@ public class ChargingActivity extends BaseActivity {
      * else residueTime (in seconds) starts the free countdown. Example: 125 s gives 2 min 5 s.
      */
     private void getOccupation() {
-        PostRequest postRequest = OkHttpUtils.post(Constants.getOccupation).tag(this);
-        ((PostRequest) postRequest.params("outOrderNum", startChargeSeq)).execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.getOccupation).tag(this).params("outOrderNum", startChargeSeq).execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
@@ -444,7 +444,7 @@ public class ChargingActivity extends BaseActivity {
         } else {
             postRequest.params("startChargeSeq", startChargeSeq);
         }
-        ((PostRequest) postRequest.params("connectorID", connectorID)).execute(new MyStringCallBack() {
+        postRequest.params("connectorID", connectorID).execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);

@@ -23,7 +23,6 @@ import com.velvarel.gangbo.ui.costomview.TitleBar;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +81,10 @@ public class CouponActivity extends BaseActivity {
         // view may only have one parent at a time.
         View inflate1 = getLayoutInflater().inflate(R.layout.layout_recyclerview, null);
         View inflate2 = getLayoutInflater().inflate(R.layout.layout_recyclerview, null);
-        recyclerView1 = (RecyclerView) inflate1.findViewById(R.id.mRecyclerView);
-        swipeRefreshLayout1 = (SwipeRefreshLayout) inflate1.findViewById(R.id.mSwipRefreshLayout);
-        recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.mRecyclerView);
-        swipeRefreshLayout2 = (SwipeRefreshLayout) inflate2.findViewById(R.id.mSwipRefreshLayout);
+        recyclerView1 = inflate1.findViewById(R.id.mRecyclerView);
+        swipeRefreshLayout1 = inflate1.findViewById(R.id.mSwipRefreshLayout);
+        recyclerView2 = inflate2.findViewById(R.id.mRecyclerView);
+        swipeRefreshLayout2 = inflate2.findViewById(R.id.mSwipRefreshLayout);
 
         couponAdapter1 = new CouponAdapter(this, R.layout.item_coupon, data1, R.layout.empty_layout_coupon, 1);
         recyclerView1.setAdapter(couponAdapter1);
@@ -118,8 +117,7 @@ public class CouponActivity extends BaseActivity {
         swipeRefreshLayout1.setRefreshing(true);
         // Tagged with the activity so requests can be looked up or cancelled as a group by this
         // tag.
-        PostRequest couponRequest = OkHttpUtils.post(Constants.coupon).tag(this).params("ticketType", "1");
-        couponRequest.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.coupon).tag(this).params("ticketType", "1").execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
@@ -148,8 +146,7 @@ public class CouponActivity extends BaseActivity {
     //请求历史优惠卷
     private void loadData2() {
         swipeRefreshLayout2.setRefreshing(true);
-        PostRequest couponRequest = OkHttpUtils.post(Constants.coupon).tag(this).params("ticketType", "0");
-        couponRequest.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.coupon).tag(this).params("ticketType", "0").execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
