@@ -184,7 +184,7 @@ public class DataEditActivity extends BaseActivity {
         // kept by ChoosePictureDialog; code 2 is an album pick that comes back as a content Uri.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_PHOTO:
                     Bitmap bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // The bitmap is re-saved to a file of its own, and that copy is what gets
@@ -193,7 +193,7 @@ public class DataEditActivity extends BaseActivity {
                         head_portrait.setImageBitmap(bitmapPhoto);
                     }
                     break;
-                case 2:
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_ALBUM:
                     Uri albumUri = data.getData();
                     // Resolves the album Uri to a file path through the DATA column.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public class ElctManyActivity extends BaseActivity {
                     if (morePop == null) {
                         morePop = new PopupWindow(ElctManyActivity.this);
                         View view = getLayoutInflater().inflate(R.layout.pop_cancle_elct_many, null);
-                        Button btn_examine = (Button) view.findViewById(R.id.btn_examine);
+                        Button btn_examine = view.findViewById(R.id.btn_examine);
                         btn_examine.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -130,7 +131,7 @@ public class ElctManyActivity extends BaseActivity {
                     lp.alpha = 0.4f;
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     getWindow().setAttributes(lp);
-                    morePop.showAsDropDown(titleBar, 0, 0, 5);
+                    morePop.showAsDropDown(titleBar, 0, 0, Gravity.RIGHT);
                 }
             });
         }

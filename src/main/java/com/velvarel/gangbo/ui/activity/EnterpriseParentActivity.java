@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -83,7 +84,7 @@ public class EnterpriseParentActivity extends BaseActivity {
                 if (morePop == null) {
                     morePop = new PopupWindow(EnterpriseParentActivity.this);
                     View mView = getLayoutInflater().inflate(R.layout.pop_enterprise, null);
-                    Button btn_examine = (Button) mView.findViewById(R.id.btn_examine);
+                    Button btn_examine = mView.findViewById(R.id.btn_examine);
                     btn_examine.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -116,7 +117,7 @@ public class EnterpriseParentActivity extends BaseActivity {
                 lp.alpha = 0.4f;
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
-                morePop.showAsDropDown(titleBar,0,0,5);
+                morePop.showAsDropDown(titleBar,0,0,Gravity.RIGHT);
 
             }
         });

@@ -435,7 +435,7 @@ public class FaultReportActivity extends BaseActivity {
         // RESULT_OK.
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
-                case 1://照相返回
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_PHOTO://照相返回
                     bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // Submit stays disabled until the save thread posts message 1, so no
@@ -459,7 +459,7 @@ public class FaultReportActivity extends BaseActivity {
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     }
                     break;
-                case 2://相册返回
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_ALBUM://相册返回
                     Uri albumUri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     // Resolves the gallery Uri to a file path through the MediaStore DATA column,

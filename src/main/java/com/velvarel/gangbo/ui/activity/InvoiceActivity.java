@@ -92,8 +92,8 @@ public class InvoiceActivity extends BaseActivity {
                 if (morePop == null) {
                     morePop = new PopupWindow(InvoiceActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.pop_invoice, null);
-                    Button btn_explain = (Button) view.findViewById(R.id.btn_explain);
-                    Button btn_history = (Button) view.findViewById(R.id.btn_history);
+                    Button btn_explain = view.findViewById(R.id.btn_explain);
+                    Button btn_history = view.findViewById(R.id.btn_history);
                     //开票说明
                     btn_explain.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -31,7 +31,7 @@ public class InvoiceDetailActivity extends BaseActivity{
     private View view_special1;
     private View view_special2;
     private View view_electronic;
-    private View view_pager;
+    private View view_paper;
 
 
     @Override
@@ -74,18 +74,18 @@ public class InvoiceDetailActivity extends BaseActivity{
         if (data.getType().equals("2")){
             btn_next_page.setVisibility(View.VISIBLE);
             view_special1 = getLayoutInflater().inflate(R.layout.view_invoice_detail_special1,null);
-            TextView tv_user_name = (TextView) view_special1.findViewById(R.id.tv_user_name);
-            TextView tv_phone = (TextView) view_special1.findViewById(R.id.tv_phone);
-            TextView tv_area = (TextView) view_special1.findViewById(R.id.tv_area);
-            TextView tv_address = (TextView) view_special1.findViewById(R.id.tv_address);
-            TextView tv_invoice_type = (TextView) view_special1.findViewById(R.id.tv_invoice_type);
-            TextView tv_amount = (TextView) view_special1.findViewById(R.id.tv_amount);
-            TextView tv_title = (TextView) view_special1.findViewById(R.id.tv_title);
-            TextView tv_num = (TextView) view_special1.findViewById(R.id.tv_num);
-            TextView tv_companyAddress = (TextView) view_special1.findViewById(R.id.tv_companyAddress);
-            TextView tv_companyNum = (TextView) view_special1.findViewById(R.id.tv_companyNum);
-            TextView tv_bank = (TextView) view_special1.findViewById(R.id.tv_bank);
-            TextView tv_bank_num = (TextView) view_special1.findViewById(R.id.tv_bank_num);
+            TextView tv_user_name = view_special1.findViewById(R.id.tv_user_name);
+            TextView tv_phone = view_special1.findViewById(R.id.tv_phone);
+            TextView tv_area = view_special1.findViewById(R.id.tv_area);
+            TextView tv_address = view_special1.findViewById(R.id.tv_address);
+            TextView tv_invoice_type = view_special1.findViewById(R.id.tv_invoice_type);
+            TextView tv_amount = view_special1.findViewById(R.id.tv_amount);
+            TextView tv_title = view_special1.findViewById(R.id.tv_title);
+            TextView tv_num = view_special1.findViewById(R.id.tv_num);
+            TextView tv_companyAddress = view_special1.findViewById(R.id.tv_companyAddress);
+            TextView tv_companyNum = view_special1.findViewById(R.id.tv_companyNum);
+            TextView tv_bank = view_special1.findViewById(R.id.tv_bank);
+            TextView tv_bank_num = view_special1.findViewById(R.id.tv_bank_num);
             tv_user_name.setText(data.getUserName());
             tv_phone.setText(data.getPhone());
             tv_area.setText(data.getArea());
@@ -105,13 +105,13 @@ public class InvoiceDetailActivity extends BaseActivity{
         }else if(data.getType().equals("3")){
             //增值税普通电子发票
             view_electronic = getLayoutInflater().inflate(R.layout.view_invoice_detail_electronic, null);
-            TextView tv_email = (TextView) view_electronic.findViewById(R.id.tv_email);
-            TextView tv_user_name = (TextView) view_electronic.findViewById(R.id.tv_user_name);
-            TextView tv_phone = (TextView) view_electronic.findViewById(R.id.tv_phone);
-            TextView tv_invoice_type = (TextView) view_electronic.findViewById(R.id.tv_invoice_type);
-            TextView tv_amount = (TextView) view_electronic.findViewById(R.id.tv_amount);
-            TextView tv_title = (TextView) view_electronic.findViewById(R.id.tv_title);
-            TextView tv_num = (TextView) view_electronic.findViewById(R.id.tv_num);
+            TextView tv_email = view_electronic.findViewById(R.id.tv_email);
+            TextView tv_user_name = view_electronic.findViewById(R.id.tv_user_name);
+            TextView tv_phone = view_electronic.findViewById(R.id.tv_phone);
+            TextView tv_invoice_type = view_electronic.findViewById(R.id.tv_invoice_type);
+            TextView tv_amount = view_electronic.findViewById(R.id.tv_amount);
+            TextView tv_title = view_electronic.findViewById(R.id.tv_title);
+            TextView tv_num = view_electronic.findViewById(R.id.tv_num);
             tv_email.setText(data.getEmailAddress());
             tv_user_name.setText(data.getUserName());
             tv_phone.setText(data.getPhone());
@@ -124,15 +124,15 @@ public class InvoiceDetailActivity extends BaseActivity{
 
         }else if(data.getType().equals("4")){
             //增值税普通纸质发票
-            view_pager = getLayoutInflater().inflate(R.layout.view_invoice_detail_paper, null);
-            TextView tv_user_name = (TextView) view_pager.findViewById(R.id.tv_user_name);
-            TextView tv_phone = (TextView) view_pager.findViewById(R.id.tv_phone);
-            TextView tv_area = (TextView) view_pager.findViewById(R.id.tv_area);
-            TextView tv_address = (TextView) view_pager.findViewById(R.id.tv_address);
-            TextView tv_invoice_type = (TextView) view_pager.findViewById(R.id.tv_invoice_type);
-            TextView tv_amount = (TextView) view_pager.findViewById(R.id.tv_amount);
-            TextView tv_title = (TextView) view_pager.findViewById(R.id.tv_title);
-            TextView tv_num = (TextView) view_pager.findViewById(R.id.tv_num);
+            view_paper = getLayoutInflater().inflate(R.layout.view_invoice_detail_paper, null);
+            TextView tv_user_name = view_paper.findViewById(R.id.tv_user_name);
+            TextView tv_phone = view_paper.findViewById(R.id.tv_phone);
+            TextView tv_area = view_paper.findViewById(R.id.tv_area);
+            TextView tv_address = view_paper.findViewById(R.id.tv_address);
+            TextView tv_invoice_type = view_paper.findViewById(R.id.tv_invoice_type);
+            TextView tv_amount = view_paper.findViewById(R.id.tv_amount);
+            TextView tv_title = view_paper.findViewById(R.id.tv_title);
+            TextView tv_num = view_paper.findViewById(R.id.tv_num);
             tv_user_name.setText(data.getUserName());
             tv_phone.setText(data.getPhone());
             tv_area.setText(data.getArea());
@@ -142,7 +142,7 @@ public class InvoiceDetailActivity extends BaseActivity{
             tv_title.setText(data.getTitle());
             tv_num.setText(data.getTaxpayerNum());
             mScrollView.removeAllViews();
-            mScrollView.addView(view_pager);
+            mScrollView.addView(view_paper);
         }
 
     }
@@ -162,9 +162,9 @@ public class InvoiceDetailActivity extends BaseActivity{
                 // to page one.
                 btn_next_page.setVisibility(View.GONE);
                 view_special2 = getLayoutInflater().inflate(R.layout.view_invoice_detail_special_2, null);
-                ImageView iv_1 = (ImageView) view_special2.findViewById(R.id.iv_1);
-                ImageView iv_2 = (ImageView) view_special2.findViewById(R.id.iv_2);
-                ImageView iv_3 = (ImageView) view_special2.findViewById(R.id.iv_3);
+                ImageView iv_1 = view_special2.findViewById(R.id.iv_1);
+                ImageView iv_2 = view_special2.findViewById(R.id.iv_2);
+                ImageView iv_3 = view_special2.findViewById(R.id.iv_3);
 
                 BitmapUtils.loadBitmap(InvoiceDetailActivity.this, data.getLicenseUrl1(),iv_1,R.mipmap.default_2_1,R.mipmap.default_2_1);
                 BitmapUtils.loadBitmap(InvoiceDetailActivity.this, data.getLicenseUrl2(),iv_2,R.mipmap.default_2_1,R.mipmap.default_2_1);

@@ -24,7 +24,6 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 import com.lzy.okhttputils.OkHttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -75,10 +74,10 @@ public class InvoiceHistoryActivity extends BaseActivity {
                 if (alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(InvoiceHistoryActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-                    final NumberPicker np_year = (NumberPicker) view.findViewById(R.id.np_year);
-                    final NumberPicker np_month = (NumberPicker) view.findViewById(R.id.np_month);
-                    TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-                    TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
+                    final NumberPicker np_year = view.findViewById(R.id.np_year);
+                    final NumberPicker np_month = view.findViewById(R.id.np_month);
+                    TextView tv_sure = view.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = view.findViewById(R.id.tv_cancle);
 
                     np_month.setMaxValue(12);
                     np_month.setMinValue(1);
@@ -183,9 +182,8 @@ public class InvoiceHistoryActivity extends BaseActivity {
         invoiceHistoryAdapter.setOnItemClickListner(new BaseRecyclerAdapter.OnItemClickListner() {
             @Override
             public void onItemClickListner(View v, int position) {
-                // Passes the row's model as a Serializable extra, which requires
-                // InvoiceHistoryModel.Data to implement Serializable or the cast throws.
-                startActivity(new Intent(InvoiceHistoryActivity.this, InvoiceDetailActivity.class).putExtra("data", (Serializable) dataList.get(position)));
+                // Passes the row's model as a Serializable extra.
+                startActivity(new Intent(InvoiceHistoryActivity.this, InvoiceDetailActivity.class).putExtra("data", dataList.get(position)));
             }
         });
     }

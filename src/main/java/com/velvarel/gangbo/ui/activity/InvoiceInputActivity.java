@@ -104,8 +104,8 @@ public class InvoiceInputActivity extends BaseActivity {
                 if (morePop == null) {
                     morePop = new PopupWindow(InvoiceInputActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.pop_invoice, null);
-                    Button btn_explain = (Button) view.findViewById(R.id.btn_explain);
-                    Button btn_history = (Button) view.findViewById(R.id.btn_history);
+                    Button btn_explain = view.findViewById(R.id.btn_explain);
+                    Button btn_history = view.findViewById(R.id.btn_history);
                     btn_explain.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -193,13 +193,13 @@ public class InvoiceInputActivity extends BaseActivity {
         view_invoice_type_special = getLayoutInflater().inflate(R.layout.view_invoice_type_special, null);
         view_invoice_type_special_2 = getLayoutInflater().inflate(R.layout.view_invoice_type_special_2, null);
 
-        RelativeLayout rl_invoice_type_paper = (RelativeLayout) view_invoice_type_paper.findViewById(R.id.rl_invoice_type_paper);
-        et_invoice_head_pager = (EditText) view_invoice_type_paper.findViewById(R.id.et_invoice_head_pager);
-        et_invoice_taxpayerNum_pager = (EditText) view_invoice_type_paper.findViewById(R.id.et_invoice_taxpayerNum_pager);
-        et_invoice_userName_pager = (EditText) view_invoice_type_paper.findViewById(R.id.et_invoice_userName_pager);
-        et_invoice_userPhone_pager = (EditText) view_invoice_type_paper.findViewById(R.id.et_invoice_userPhone_pager);
-        tv_invoice_area_pager = (TextView) view_invoice_type_paper.findViewById(R.id.tv_invoice_area_pager);
-        et_invoice_address_pager = (EditText) view_invoice_type_paper.findViewById(R.id.et_invoice_address_pager);
+        RelativeLayout rl_invoice_type_paper = view_invoice_type_paper.findViewById(R.id.rl_invoice_type_paper);
+        et_invoice_head_pager = view_invoice_type_paper.findViewById(R.id.et_invoice_head_pager);
+        et_invoice_taxpayerNum_pager = view_invoice_type_paper.findViewById(R.id.et_invoice_taxpayerNum_pager);
+        et_invoice_userName_pager = view_invoice_type_paper.findViewById(R.id.et_invoice_userName_pager);
+        et_invoice_userPhone_pager = view_invoice_type_paper.findViewById(R.id.et_invoice_userPhone_pager);
+        tv_invoice_area_pager = view_invoice_type_paper.findViewById(R.id.tv_invoice_area_pager);
+        et_invoice_address_pager = view_invoice_type_paper.findViewById(R.id.et_invoice_address_pager);
         // The area text is filled only by the picker. Validation later checks it for emptiness the
         // same way as the typed fields.
         tv_invoice_area_pager.setOnClickListener(new View.OnClickListener() {
@@ -217,23 +217,23 @@ public class InvoiceInputActivity extends BaseActivity {
             }
         });
 
-        et_invoice_head_electronic = (EditText) view_invoice_type_electronic.findViewById(R.id.et_invoice_head_electronic);
-        et_invoice_taxpayerNum_electronic = (EditText) view_invoice_type_electronic.findViewById(R.id.et_invoice_taxpayerNum_electronic);
-        et_invoice_userName_electronic = (EditText) view_invoice_type_electronic.findViewById(R.id.et_invoice_userName_electronic);
-        et_invoice_userPhone_electronic = (EditText) view_invoice_type_electronic.findViewById(R.id.et_invoice_userPhone_electronic);
-        et_invoice_email_electronic = (EditText) view_invoice_type_electronic.findViewById(R.id.et_invoice_email_electronic);
+        et_invoice_head_electronic = view_invoice_type_electronic.findViewById(R.id.et_invoice_head_electronic);
+        et_invoice_taxpayerNum_electronic = view_invoice_type_electronic.findViewById(R.id.et_invoice_taxpayerNum_electronic);
+        et_invoice_userName_electronic = view_invoice_type_electronic.findViewById(R.id.et_invoice_userName_electronic);
+        et_invoice_userPhone_electronic = view_invoice_type_electronic.findViewById(R.id.et_invoice_userPhone_electronic);
+        et_invoice_email_electronic = view_invoice_type_electronic.findViewById(R.id.et_invoice_email_electronic);
 
 
-        et_invoice_head_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_head_special);
-        et_invoice_taxpayerNum_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_taxpayerNum_special);
-        et_invoice_userName_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_userName_special);
-        et_invoice_userPhone_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_userPhone_special);
-        tv_invoice_area_special = (TextView) view_invoice_type_special.findViewById(R.id.tv_invoice_area_special);
-        et_invoice_address_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_address_special);
-        et_invoice_companyAddress_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_companyAddress_special);
-        et_invoice_companyPhone_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_companyPhone_special);
-        et_invoice_bank_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_bank_special);
-        et_invoice_backAccount_special = (EditText) view_invoice_type_special.findViewById(R.id.et_invoice_backAccount_special);
+        et_invoice_head_special = view_invoice_type_special.findViewById(R.id.et_invoice_head_special);
+        et_invoice_taxpayerNum_special = view_invoice_type_special.findViewById(R.id.et_invoice_taxpayerNum_special);
+        et_invoice_userName_special = view_invoice_type_special.findViewById(R.id.et_invoice_userName_special);
+        et_invoice_userPhone_special = view_invoice_type_special.findViewById(R.id.et_invoice_userPhone_special);
+        tv_invoice_area_special = view_invoice_type_special.findViewById(R.id.tv_invoice_area_special);
+        et_invoice_address_special = view_invoice_type_special.findViewById(R.id.et_invoice_address_special);
+        et_invoice_companyAddress_special = view_invoice_type_special.findViewById(R.id.et_invoice_companyAddress_special);
+        et_invoice_companyPhone_special = view_invoice_type_special.findViewById(R.id.et_invoice_companyPhone_special);
+        et_invoice_bank_special = view_invoice_type_special.findViewById(R.id.et_invoice_bank_special);
+        et_invoice_backAccount_special = view_invoice_type_special.findViewById(R.id.et_invoice_backAccount_special);
         tv_invoice_area_special.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,9 +249,9 @@ public class InvoiceInputActivity extends BaseActivity {
             }
         });
 
-        imgeBtn1 = (ImageButton) view_invoice_type_special_2.findViewById(R.id.imgeBtn1);
-        imgeBtn2 = (ImageButton) view_invoice_type_special_2.findViewById(R.id.imgeBtn2);
-        imgeBtn3 = (ImageButton) view_invoice_type_special_2.findViewById(R.id.imgeBtn3);
+        imgeBtn1 = view_invoice_type_special_2.findViewById(R.id.imgeBtn1);
+        imgeBtn2 = view_invoice_type_special_2.findViewById(R.id.imgeBtn2);
+        imgeBtn3 = view_invoice_type_special_2.findViewById(R.id.imgeBtn3);
         // All three image buttons share one picture dialog. setKey decides which request codes
         // come back, so onActivityResult knows which of the three slots to fill.
         imgeBtn1.setOnClickListener(new View.OnClickListener() {
@@ -292,14 +292,14 @@ public class InvoiceInputActivity extends BaseActivity {
             }
         });
 
-        RelativeLayout rl_invoice_type_electronic = (RelativeLayout) view_invoice_type_electronic.findViewById(R.id.rl_invoice_type_electronic);
+        RelativeLayout rl_invoice_type_electronic = view_invoice_type_electronic.findViewById(R.id.rl_invoice_type_electronic);
         rl_invoice_type_electronic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 chooseInvoiceTypeDialog.show(getFragmentManager(), null);
             }
         });
-        RelativeLayout rl_invoice_type_special = (RelativeLayout) view_invoice_type_special.findViewById(R.id.rl_invoice_type_special);
+        RelativeLayout rl_invoice_type_special = view_invoice_type_special.findViewById(R.id.rl_invoice_type_special);
         rl_invoice_type_special.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -666,9 +666,8 @@ public class InvoiceInputActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks leave the slot's earlier path and image
-        // unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks leave the slot's earlier path and image unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case KEY_CHOOSE_PIC_PHOTO_1:
                     // Camera results are read from the dialog's photoUrl rather than from the

@@ -25,6 +25,7 @@ import com.velvarel.gangbo.model.LoginModel;
 import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
 import com.velvarel.gangbo.ui.costomview.ClearEditText;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 import com.velvarel.gangbo.utils.StatusbarUtils;
@@ -253,7 +254,7 @@ public class LoginActivity extends BaseActivity {
                                 // later request is sent with it.
                                 headers.put("Authorization", "Bearer " + loginModel.getData().getToken());       //授权
                                 OkHttpUtils.getInstance().addCommonHeaders(headers);
-                                JPushInterface.setAlias(LoginActivity.this, 1, loginModel.getData().getAlias());
+                                JPushInterface.setAlias(LoginActivity.this, Config.KEY_JPUSH_SET_ALIAS, loginModel.getData().getAlias());
                                 // Tells any listener for "personal_centor_refresh" to reload after
                                 // login.
                                 sendBroadcast(new Intent("personal_centor_refresh"));

@@ -64,7 +64,7 @@ public class LunchActivity extends BaseActivity {
     private void checkPermission() {
         // Runtime permission prompts exist only from API 23; older devices get their permissions
         // at install time and go straight to the network setup.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkLocaltionPermission = ContextCompat.checkSelfPermission(this, permissions[0]);
             int checkStoragePermission = ContextCompat.checkSelfPermission(this, permissions[1]);
             int checkReadPermission = ContextCompat.checkSelfPermission(this, permissions[2]);

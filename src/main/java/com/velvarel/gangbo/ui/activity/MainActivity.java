@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
                     // Runtime permission only exists from API 23. Below that level the camera is
                     // opened directly. A request made here is answered in
                     // onRequestPermissionsResult under KEY_REQUEST_PERMISSIONS.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ActivityCompat.checkSelfPermission(MainActivity.this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(new Intent(MainActivity.this, CaptureActivity.class));
                         } else {
@@ -317,10 +317,10 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
                 if (helperPopupWindow == null) {
                     helperPopupWindow = new PopupWindow(MainActivity.this);
                     View view1 = getLayoutInflater().inflate(R.layout.pop_helpe, null);
-                    Button btn_guide_to_use = (Button) view1.findViewById(R.id.btn_guide_to_use);
-                    Button btn_fault_report = (Button) view1.findViewById(R.id.btn_fault_report);
-                    Button btn_suggest = (Button) view1.findViewById(R.id.btn_suggest);
-                    Button btn_consultation = (Button) view1.findViewById(R.id.btn_consultation);
+                    Button btn_guide_to_use = view1.findViewById(R.id.btn_guide_to_use);
+                    Button btn_fault_report = view1.findViewById(R.id.btn_fault_report);
+                    Button btn_suggest = view1.findViewById(R.id.btn_suggest);
+                    Button btn_consultation = view1.findViewById(R.id.btn_consultation);
                     btn_fault_report.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -368,10 +368,8 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
                     // popup dismisses it.
                     helperPopupWindow.setBackgroundDrawable(new BitmapDrawable());
                     helperPopupWindow.setFocusable(true);
-                    int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    int hight = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    helperPopupWindow.setWidth(width);
-                    helperPopupWindow.setHeight(hight);
+                    helperPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    helperPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The mask shown on open is hidden on every dismiss path: a button inside the
                     // popup, an outside touch, or back.
                     helperPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -392,7 +390,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
             @Override
             public void onClick(View v) {
                 String[] permission = new String[]{Manifest.permission.RECORD_AUDIO};
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(MainActivity.this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
                         // The answer arrives in onRequestPermissionsResult under
                         // KEY_PERMISSION_RECORD_AUDIO, which then starts listening itself.
@@ -627,7 +625,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
                 if (mClusterOverlay != null) {
                     mClusterOverlay.onDestroy();
                 }
-                StakeMoudle stakeM = JsonUtil.jsonToEntity(s.toString(), StakeMoudle.class);
+                StakeMoudle stakeM = JsonUtil.jsonToEntity(s, StakeMoudle.class);
                 if (stakeM.getStatus() == 200) {
                     // The 70 dp value is the clustering distance in pixels, converted for this
                     // screen's density. The overlay calls back into this activity for marker
@@ -775,23 +773,23 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
     @Override
     public View getInfoWindow(Marker marker) {
         View view = getLayoutInflater().inflate(R.layout.marker_infowindow, null);
-        TextView tv_zhi_total = (TextView) view.findViewById(R.id.tv_zhi_total);
-        TextView tv_zhi_enable = (TextView) view.findViewById(R.id.tv_zhi_enable);
-        TextView tv_jiao_enable = (TextView) view.findViewById(R.id.tv_jiao_enable);
-        TextView tv_jiao_total = (TextView) view.findViewById(R.id.tv_jiao_total);
-        TextView tv_jiao_title = (TextView) view.findViewById(R.id.tv_jiao_title);
-        TextView tv_jiao_divider = (TextView) view.findViewById(R.id.tv_jiao_divider);
+        TextView tv_zhi_total = view.findViewById(R.id.tv_zhi_total);
+        TextView tv_zhi_enable = view.findViewById(R.id.tv_zhi_enable);
+        TextView tv_jiao_enable = view.findViewById(R.id.tv_jiao_enable);
+        TextView tv_jiao_total = view.findViewById(R.id.tv_jiao_total);
+        TextView tv_jiao_title = view.findViewById(R.id.tv_jiao_title);
+        TextView tv_jiao_divider = view.findViewById(R.id.tv_jiao_divider);
         // The marker's object is the Cluster. Only the first item's numbers are shown, and onClick
         // opens this window only for single-item clusters.
         Cluster cluster = (Cluster) marker.getObject();
-        tv_zhi_total.setText(String.valueOf(((StakeMoudle.Data) cluster.getClusterItems().get(0)).getQuickNum()));
-        tv_jiao_total.setText(String.valueOf(((StakeMoudle.Data) cluster.getClusterItems().get(0)).getSlowNum()));
-        tv_zhi_enable.setText(String.valueOf(((StakeMoudle.Data) cluster.getClusterItems().get(0)).getUsableQuickNum()));
-        tv_jiao_enable.setText(String.valueOf(((StakeMoudle.Data) cluster.getClusterItems().get(0)).getUsableSlowNum()));
+        tv_zhi_total.setText(String.valueOf(cluster.getClusterItems().get(0).getQuickNum()));
+        tv_jiao_total.setText(String.valueOf(cluster.getClusterItems().get(0).getSlowNum()));
+        tv_zhi_enable.setText(String.valueOf(cluster.getClusterItems().get(0).getUsableQuickNum()));
+        tv_jiao_enable.setText(String.valueOf(cluster.getClusterItems().get(0).getUsableSlowNum()));
 
         // Stations with no slow piles hide the whole slow section, so only the quick counts
         // remain.
-        if (((StakeMoudle.Data) cluster.getClusterItems().get(0)).getSlowNum() == 0) {
+        if (cluster.getClusterItems().get(0).getSlowNum() == 0) {
             tv_jiao_title.setVisibility(View.GONE);
             tv_jiao_divider.setVisibility(View.GONE);
             tv_jiao_total.setVisibility(View.GONE);
@@ -878,9 +876,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
     *  判断用户是否在充电中
     * */
     private void checkChargeStatus() {
-        PostRequest request = OkHttpUtils.post(Constants.selectChargeOrder)
-                .tag(this);
-        request.execute(new StringCallback() {
+        OkHttpUtils.post(Constants.selectChargeOrder).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
@@ -907,9 +903,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
         判断用户是否充电归来
      */
     private void selectChargeOrder() {
-        PostRequest request = OkHttpUtils.post(Constants.selectChargeOrder)
-                .tag(this);
-        request.execute(new StringCallback() {
+        OkHttpUtils.post(Constants.selectChargeOrder).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
@@ -1066,12 +1060,12 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
             popupWindosFilter.setFocusable(true);
             popupWindosFilter.setBackgroundDrawable(new BitmapDrawable());
 
-            final Switch switch_free = (Switch) view.findViewById(R.id.switch_free);
-            final Switch switch_free_park = (Switch) view.findViewById(R.id.switch_free_park);
-            final Switch switch_open_all_time = (Switch) view.findViewById(R.id.switch_open_all_time);
-            final CheckBox cb_save = (CheckBox) view.findViewById(R.id.cb_save);
-            TextView tv_bg = (TextView) view.findViewById(R.id.tv_bg);
-            Button btn_sure = (Button) view.findViewById(R.id.btn_sure);
+            final Switch switch_free = view.findViewById(R.id.switch_free);
+            final Switch switch_free_park = view.findViewById(R.id.switch_free_park);
+            final Switch switch_open_all_time = view.findViewById(R.id.switch_open_all_time);
+            final CheckBox cb_save = view.findViewById(R.id.cb_save);
+            TextView tv_bg = view.findViewById(R.id.tv_bg);
+            Button btn_sure = view.findViewById(R.id.btn_sure);
             // The switches start from the stored values, not from the session flags.
             switch_free.setChecked(SP.getBoolean(this, "switch_free"));
             switch_free_park.setChecked(SP.getBoolean(this, "switch_free_park"));

@@ -75,10 +75,10 @@ public class MyRedPacketActivity extends BaseActivity {
         // container later by the adapter.
         View view1 = getLayoutInflater().inflate(R.layout.layout_recyclerview, null);
         View view2 = getLayoutInflater().inflate(R.layout.layout_recyclerview, null);
-        recyclerView1 = (RecyclerView) view1.findViewById(R.id.mRecyclerView);
-        swipeRefreshLayout1 = (SwipeRefreshLayout) view1.findViewById(R.id.mSwipRefreshLayout);
-        recyclerView2 = (RecyclerView) view2.findViewById(R.id.mRecyclerView);
-        swipeRefreshLayout2 = (SwipeRefreshLayout) view2.findViewById(R.id.mSwipRefreshLayout);
+        recyclerView1 = view1.findViewById(R.id.mRecyclerView);
+        swipeRefreshLayout1 = view1.findViewById(R.id.mSwipRefreshLayout);
+        recyclerView2 = view2.findViewById(R.id.mRecyclerView);
+        swipeRefreshLayout2 = view2.findViewById(R.id.mSwipRefreshLayout);
         // Each adapter gets its own list and the empty layout; the trailing 2 is passed as given.
         couponAdapter1 = new CouponAdapter(this, R.layout.item_coupon, data1, R.layout.empty_layout, 2);
         recyclerView1.setAdapter(couponAdapter1);
