@@ -14,7 +14,6 @@ import com.velvarel.gangbo.ui.costomview.TitleBar;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -67,10 +66,7 @@ public class PayHelperDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ((PostRequest)OkHttpUtils.post(Constants.orderDetail)
-                .tag(this)
-                .params("orderId",getIntent().getStringExtra("orderId"))
-        ).execute(new MyStringCallBack(){
+        OkHttpUtils.post(Constants.orderDetail).tag(this).params("orderId",getIntent().getStringExtra("orderId")).execute(new MyStringCallBack(){
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // The parent callback runs first, before this response is parsed.

@@ -24,7 +24,6 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 import com.velvarel.gangbo.utils.ToasUtil;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -131,10 +130,7 @@ public class PersonalActivity extends BaseActivity {
     protected void initData() {
         // Tagged with the activity so requests can be found by this tag, for example to cancel
         // them when the screen goes away.
-        PostRequest request = OkHttpUtils.post(Constants.personCenter)
-                .tag(this);
-
-        request.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.personCenter).tag(this).execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);

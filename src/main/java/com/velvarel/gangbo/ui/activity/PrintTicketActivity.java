@@ -28,7 +28,6 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 import com.velvarel.gangbo.utils.ToasUtil;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +105,8 @@ public class PrintTicketActivity extends BaseActivity {
     @Override
     protected void initData() {
         mSwipRefresh.setRefreshing(true);
-        ((PostRequest) OkHttpUtils.post(Constants.carNumList)
-                .tag(this))
+        OkHttpUtils.post(Constants.carNumList)
+                .tag(this)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -229,10 +228,10 @@ public class PrintTicketActivity extends BaseActivity {
      */
     private void printTicket() {
         dialog.show();
-        ((PostRequest) OkHttpUtils.post(Constants.query_start_print)
+        OkHttpUtils.post(Constants.query_start_print)
                 .tag(this)
                 .params("orderNum", orderNum)
-                .params("carNum", carNum))
+                .params("carNum", carNum)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

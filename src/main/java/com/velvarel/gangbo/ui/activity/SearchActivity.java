@@ -26,7 +26,6 @@ import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.SP;
 import com.velvarel.gangbo.utils.StatusbarUtils;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,11 +221,7 @@ public class SearchActivity extends BaseActivity {
      * replaces the results and swaps the result list in for the history panel.
      */
     private void search(final String content) {
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post(Constants.search)
-                .tag(this)
-                .params("pileGroupName", content);
-
-        postRequest.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.search).tag(this).params("pileGroupName", content).execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 super.onSuccess(json, call, response);

@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // If the file is absent or can't be decoded, decodeFile returns null and the image view is
         // simply left empty.
-        String url = getFilesDir().getAbsolutePath().toString() + "/splash_img.jpg";
+        String url = getFilesDir().getAbsolutePath() + "/splash_img.jpg";
         Bitmap bitmapToShow = BitmapFactory.decodeFile(url);
         iv_adimg.setImageBitmap(bitmapToShow);
 

@@ -193,13 +193,13 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
         ibtn_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon changes before the request is sent. colletcStake sets it back from
+                // The icon changes before the request is sent. collectStake sets it back from
                 // isCollection if the server refuses or the call fails.
                 if (isCollection.equals("0")) {
-                    colletcStake("1");
+                    collectStake("1");
                     ibtn_collect.setImageResource(R.mipmap.icon_collection1);
                 }else {
-                    colletcStake("0");
+                    collectStake("0");
                     ibtn_collect.setImageResource(R.mipmap.icon_collection);
                 }
             }
@@ -229,7 +229,7 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
      * Sends the collect ("1") or uncollect ("0") request for pileGroupId. The request is tagged
      * with this activity, so it can be cancelled by tag.
      */
-    private void colletcStake(String type){
+    private void collectStake(String type){
         OkHttpUtils.post(Constants.collectStake)
                 .tag(this)
                 .params("pileGroupId",pileGroupId)
@@ -283,7 +283,7 @@ public class StakeDetailsActivity extends BaseActivity implements GunDetailsFrag
      * 加载单个电站详情
      */
     private void loadData(String pileGroupId) {
-        // This request has no tag, unlike colletcStake. On any status other than 200 only the
+        // This request has no tag, unlike collectStake. On any status other than 200 only the
         // message is shown, so the screen stays empty and data stays null.
         OkHttpUtils.post(Constants.searchPileGroupById)
                 .params("pileGroupId",pileGroupId)

@@ -101,7 +101,7 @@ public class StakeListActivity extends BaseActivity {
      * latitude/longitude instead. Any other value, such as the 0 set by the comprehensive option,
      * adds no sort parameter at all.
      */
-    private int filter1 = 3;
+    private int sortType = 3;
     private String cityId;
     private boolean isFree;
     private boolean isFreePark;
@@ -160,7 +160,7 @@ public class StakeListActivity extends BaseActivity {
         if (areaID != null) {
             request.params("area", areaID);
         }
-        switch (filter1) {
+        switch (sortType) {
             case 1:
                 request.params("order", "1");
                 break;
@@ -227,7 +227,7 @@ public class StakeListActivity extends BaseActivity {
         if (areaID != null) {
             request.params("area", areaID);
         }
-        switch (filter1) {
+        switch (sortType) {
             case 1:
                 request.params("order", "1");
                 break;
@@ -322,10 +322,10 @@ public class StakeListActivity extends BaseActivity {
                             tv_area.setCompoundDrawables(null, null, right, null);
                         }
                     });
-                    ListView mListViw = (ListView) view.findViewById(R.id.mListViw);
-                    TextView tv_bg = (TextView) view.findViewById(R.id.tv_bg);
-                    final TextView tv_guangzhou = (TextView) view.findViewById(R.id.tv_guangzhou);
-                    final TextView tv_foshan = (TextView) view.findViewById(R.id.tv_foshan);
+                    ListView mListViw = view.findViewById(R.id.mListViw);
+                    TextView tv_bg = view.findViewById(R.id.tv_bg);
+                    final TextView tv_guangzhou = view.findViewById(R.id.tv_guangzhou);
+                    final TextView tv_foshan = view.findViewById(R.id.tv_foshan);
                     mListViw.setDividerHeight(0);
                     // Both cities' area lists are parsed from string resources. The list initially
                     // shows Foshan, which matches no highlighted city until a city tab is tapped.
@@ -422,19 +422,19 @@ public class StakeListActivity extends BaseActivity {
                             tv_secound.setCompoundDrawables(null, null, right, null);
                         }
                     });
-                    final TextView tv_comprehensive = (TextView) view.findViewById(R.id.tv_comprehensive);
-                    final ImageView iv_comprehensive = (ImageView) view.findViewById(R.id.iv_comprehensive);
-                    final TextView tv_distance = (TextView) view.findViewById(R.id.tv_distance);
-                    final ImageView iv_distance = (ImageView) view.findViewById(R.id.iv_distance);
-                    final TextView tv_price_up = (TextView) view.findViewById(R.id.tv_price_up);
-                    final ImageView iv_price_up = (ImageView) view.findViewById(R.id.iv_price_up);
-                    final TextView tv_price_down = (TextView) view.findViewById(R.id.tv_price_down);
-                    final ImageView iv_price_down = (ImageView) view.findViewById(R.id.iv_price_down);
-                    TextView tv_bg = (TextView) view.findViewById(R.id.tv_bg);
-                    RelativeLayout rl_comprehensive = (RelativeLayout) view.findViewById(R.id.rl_comprehensive);
-                    RelativeLayout rl_distence = (RelativeLayout) view.findViewById(R.id.rl_distence);
-                    RelativeLayout rl_price_up = (RelativeLayout) view.findViewById(R.id.rl_price_up);
-                    RelativeLayout rl_price_down = (RelativeLayout) view.findViewById(R.id.rl_price_down);
+                    final TextView tv_comprehensive = view.findViewById(R.id.tv_comprehensive);
+                    final ImageView iv_comprehensive = view.findViewById(R.id.iv_comprehensive);
+                    final TextView tv_distance = view.findViewById(R.id.tv_distance);
+                    final ImageView iv_distance = view.findViewById(R.id.iv_distance);
+                    final TextView tv_price_up = view.findViewById(R.id.tv_price_up);
+                    final ImageView iv_price_up = view.findViewById(R.id.iv_price_up);
+                    final TextView tv_price_down = view.findViewById(R.id.tv_price_down);
+                    final ImageView iv_price_down = view.findViewById(R.id.iv_price_down);
+                    TextView tv_bg = view.findViewById(R.id.tv_bg);
+                    RelativeLayout rl_comprehensive = view.findViewById(R.id.rl_comprehensive);
+                    RelativeLayout rl_distence = view.findViewById(R.id.rl_distence);
+                    RelativeLayout rl_price_up = view.findViewById(R.id.rl_price_up);
+                    RelativeLayout rl_price_down = view.findViewById(R.id.rl_price_down);
                     rl_comprehensive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -450,7 +450,7 @@ public class StakeListActivity extends BaseActivity {
                             popupWindowSecound.dismiss();
                             // The comprehensive option sets 0, which matches no case in the
                             // request switch, so the request carries no order or location.
-                            filter1 = 0;
+                            sortType = 0;
                             initData();
                         }
                     });
@@ -469,7 +469,7 @@ public class StakeListActivity extends BaseActivity {
                             popupWindowSecound.dismiss();
                             // Distance sort (3) is also the starting mode, so the location is sent
                             // until another option is picked.
-                            filter1 = 3;
+                            sortType = 3;
                             initData();
                         }
                     });
@@ -488,7 +488,7 @@ public class StakeListActivity extends BaseActivity {
                             popupWindowSecound.dismiss();
                             // Ascending price sends order "2", and descending price below sends
                             // "1".
-                            filter1 = 2;
+                            sortType = 2;
                             initData();
                         }
                     });
@@ -505,7 +505,7 @@ public class StakeListActivity extends BaseActivity {
                             iv_price_down.setVisibility(View.VISIBLE);
                             tv_secound.setText(tv_price_down.getText());
                             popupWindowSecound.dismiss();
-                            filter1 = 1;
+                            sortType = 1;
                             initData();
                         }
                     });
@@ -546,12 +546,12 @@ public class StakeListActivity extends BaseActivity {
                             tv_filter.setCompoundDrawables(null, null, right, null);
                         }
                     });
-                    final Switch switch_free = (Switch) view.findViewById(R.id.switch_free);
-                    final Switch switch_free_park = (Switch) view.findViewById(R.id.switch_free_park);
-                    final Switch switch_open_all_time = (Switch) view.findViewById(R.id.switch_open_all_time);
-                    final CheckBox cb_save = (CheckBox) view.findViewById(R.id.cb_save);
-                    Button btn_sure = (Button) view.findViewById(R.id.btn_sure);
-                    TextView tv_bg = (TextView) view.findViewById(R.id.tv_bg);
+                    final Switch switch_free = view.findViewById(R.id.switch_free);
+                    final Switch switch_free_park = view.findViewById(R.id.switch_free_park);
+                    final Switch switch_open_all_time = view.findViewById(R.id.switch_open_all_time);
+                    final CheckBox cb_save = view.findViewById(R.id.cb_save);
+                    Button btn_sure = view.findViewById(R.id.btn_sure);
+                    TextView tv_bg = view.findViewById(R.id.tv_bg);
                     // The switches are set from the saved values only when the popup is built.
                     // After that they keep whatever the user last set.
                     switch_free.setChecked(SP.getBoolean(StakeListActivity.this, "switch_free"));

@@ -95,10 +95,10 @@ public class SubMenberChargeRecordActivity extends BaseActivity {
                 if (alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SubMenberChargeRecordActivity.this);
                     View view = getLayoutInflater().inflate(R.layout.dialog_date_picker, null);
-                    final NumberPicker np_year = (NumberPicker) view.findViewById(R.id.np_year);
-                    final NumberPicker np_month = (NumberPicker) view.findViewById(R.id.np_month);
-                    TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-                    TextView tv_cancle = (TextView) view.findViewById(R.id.tv_cancle);
+                    final NumberPicker np_year = view.findViewById(R.id.np_year);
+                    final NumberPicker np_month = view.findViewById(R.id.np_month);
+                    TextView tv_sure = view.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = view.findViewById(R.id.tv_cancle);
                     np_month.setMaxValue(12);
                     np_month.setMinValue(1);
                     np_month.setValue(curMonth);
@@ -204,7 +204,7 @@ public class SubMenberChargeRecordActivity extends BaseActivity {
         public void onLoadNextPage(View view) {
             // Does nothing until the footer exists or while it is in state 2, which is set just
             // before a page request, so one scroll cannot start a second request.
-            if (adapter.footerHolder != null ? adapter.footerHolder.getmState() != 2 : false)
+            if (adapter.footerHolder != null && adapter.footerHolder.getmState() != 2)
                 if (curPage < totalPage) {
                     adapter.footerHolder.setData(2);
                     loadData();

@@ -93,7 +93,7 @@ public class SuggestActivity extends BaseActivity {
      * Always ends with one null entry, the "add picture" cell of the grid. So the real picture
      * count is size() - 1, and the "has a picture" test reads size() > 1.
      */
-    List<Bitmap> bitmapList = new ArrayList();
+    List<Bitmap> bitmapList = new ArrayList<>();
     /**
      * Local file paths saved from the bitmaps in bitmapList, in the same order but with no
      * trailing null. A picture's path is null until its background save has filled it in.
@@ -400,7 +400,7 @@ public class SuggestActivity extends BaseActivity {
         // Request code 2 is an album pick, given as a content Uri.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_PHOTO:
                     bitmapPhoto = BitmapUtils.getBitmapFromFile(ChoosePictureDialog.photoUrl);
                     if (bitmapPhoto != null) {
                         // Submit stays disabled until the background save has filled in this
@@ -426,7 +426,7 @@ public class SuggestActivity extends BaseActivity {
                         ViewUtils.setGridViewHeightBasedOnChildren(this, gv_pic, 4);
                     }
                     break;
-                case 2:
+                case ChoosePictureDialog.KEY_TAKE_PICTURE_BY_ALBUM:
                     Uri albumUri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(albumUri, filePathColumn, null, null, null);
