@@ -19,16 +19,16 @@ public class ScannerErrorActivity$$ViewBinder<T extends ScannerErrorActivity>
         View view;
         // findRequiredView throws if the id is missing from the layout, so each bound view must
         // exist in activity_scanner_error.
-        view = (View) finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
         target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
 
-        view = (View) finder.findRequiredView(source, R.id.btn_rescanner, "field 'btn_rescanner'");
+        view = finder.findRequiredView(source, R.id.btn_rescanner, "field 'btn_rescanner'");
         target.btn_rescanner = finder.castView(view, R.id.btn_rescanner, "field 'btn_rescanner'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'");
+        view = finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'");
         target.tv_message = finder.castView(view, R.id.tv_message, "field 'tv_message'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_hint, "field 'tv_hint'");
+        view = finder.findRequiredView(source, R.id.tv_hint, "field 'tv_hint'");
         target.tv_hint = finder.castView(view, R.id.tv_hint, "field 'tv_hint'");
     }
 

@@ -1,6 +1,7 @@
 package com.velvarel.gangbo.base;
 
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
 	@Override
 	public void onResume() {
 		Window window = getDialog().getWindow();
-		window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		window.setGravity(Gravity.BOTTOM);
 		window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		getDialog().setCanceledOnTouchOutside(true);

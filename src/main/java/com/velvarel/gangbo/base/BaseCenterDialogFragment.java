@@ -2,6 +2,7 @@ package com.velvarel.gangbo.base;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -33,7 +34,7 @@ public abstract class BaseCenterDialogFragment extends DialogFragment {
 	public void onResume() {
 		// The window settings are applied in onResume, after the dialog window exists; the
 		// transparent background lets the layout's own shape show.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getDialog().getWindow().setGravity(Gravity.CENTER);
 		getDialog().setCanceledOnTouchOutside(true);
 		super.onResume();

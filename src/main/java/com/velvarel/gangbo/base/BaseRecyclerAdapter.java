@@ -103,11 +103,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                         //判断是否设置了
                         if (onItemClickListner != null) {
                             //注意这里使用getTag方法获取position
-                            onItemClickListner.onItemClickListner(v, head_layout == -1 ? (int) v
-                                    .getTag
-                                            () : (int) v
-                                    .getTag
-                                            () - 1);
+                            onItemClickListner.onItemClickListner(v, head_layout == -1 ? (int) v.getTag() : (int) v.getTag() - 1);
                         }
                     }
                     clickFlag = true;
@@ -119,10 +115,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                     if (onItemLongClickListner != null) {
 
                         //注意这里使用getTag方法获取position
-                        onItemLongClickListner.onItemLongClickListner(v, head_layout == -1 ? (int) v.getTag
-                                () : (int) v
-                                .getTag
-                                        () - 1);
+                        onItemLongClickListner.onItemLongClickListner(v, head_layout == -1 ? (int) v.getTag() : (int) v.getTag() - 1);
                         clickFlag = false;
                     }
                     // Returning false lets the click listener run too, which the clickFlag check

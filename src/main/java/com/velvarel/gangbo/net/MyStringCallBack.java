@@ -24,21 +24,21 @@ import org.json.JSONObject;
 public abstract class MyStringCallBack extends AbsCallback<String> {
 
     /**
-     * Reads "status" from every reply. If the body is not JSON or has no status, position stays 0
+     * Reads "status" from every reply. If the body is not JSON or has no status, status stays 0
      * and no login redirect happens.
      */
     @Override
     public void onSuccess(String s, Call call, Response response) {
         // Starts at 0 so that a parse failure counts as "no redirect".
-        int position = 0;
+        int status = 0;
         try {
-            position = new JSONObject(s).getInt("status");
+            status = new JSONObject(s).getInt("status");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         //状态403表示需要重新登录
-        if(position == 403){
+        if(status == 403){
             // Depends on there being a current activity; it starts LoginActivity from it, while
             // the Intent is built with the application context.
             ActivityManager.getActivityManager().currentActivity().startActivity(new Intent(MyApplication.getMyContext(), LoginActivity.class));

@@ -9,6 +9,7 @@ import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.iflytek.cloud.SpeechUtility;
+import com.velvarel.gangbo.utils.Config;
 import com.velvarel.gangbo.utils.SP;
 import com.lzy.okhttputils.OkHttpUtils;
 
@@ -40,7 +41,7 @@ public class MyApplication extends Application {
         // Restores the saved alias on every launch so pushes keep reaching this user; nothing is
         // set when no alias is stored.
         if (SP.getString(this, "alias") != null) {
-            JPushInterface.setAlias(this, 1, SP.getString(this, "alias"));
+            JPushInterface.setAlias(this, Config.KEY_JPUSH_SET_ALIAS, SP.getString(this, "alias"));
         }
 
         StringBuffer param = new StringBuffer();

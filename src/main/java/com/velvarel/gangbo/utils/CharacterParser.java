@@ -24,7 +24,7 @@ public class CharacterParser {
         return characterParser;
     }
 
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         StringBuilder builder = new StringBuilder();
         for (char c : chs.toCharArray()) {
             String[] pinyin = null;

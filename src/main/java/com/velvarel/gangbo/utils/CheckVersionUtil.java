@@ -16,7 +16,6 @@ import com.velvarel.gangbo.net.Constants;
 import com.velvarel.gangbo.net.MyStringCallBack;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.FileCallback;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -33,8 +32,7 @@ public class CheckVersionUtil {
             versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        PostRequest postRequest = (PostRequest) OkHttpUtils.post(Constants.checkVersion).tag(activity).params("osType", "2");
-        postRequest.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.checkVersion).tag(activity).params("osType", "2").execute(new MyStringCallBack() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 super.onSuccess(s, call, response);
@@ -49,7 +47,7 @@ public class CheckVersionUtil {
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        uploadApk(model.getData().getAppLocation(), model.getData().getIsMustUpdate(), activity);
+                                        downloadApk(model.getData().getAppLocation(), model.getData().getIsMustUpdate(), activity);
                                     }
                                 }).show();
                     } else {
@@ -78,7 +76,7 @@ public class CheckVersionUtil {
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                uploadApk(appVersionVo.getAppLocation(), appVersionVo.getIsMustUpdate(), activity);
+                                downloadApk(appVersionVo.getAppLocation(), appVersionVo.getIsMustUpdate(), activity);
 
                             }
                         }).setCancelable(false).show();
@@ -92,7 +90,7 @@ public class CheckVersionUtil {
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                uploadApk(appVersionVo.getAppLocation(), appVersionVo.getIsMustUpdate(), activity);
+                                downloadApk(appVersionVo.getAppLocation(), appVersionVo.getIsMustUpdate(), activity);
                             }
                         }).show();
             }
@@ -101,7 +99,7 @@ public class CheckVersionUtil {
     }
 
 
-    private void uploadApk(String url, String isMustUpdate, final Activity activity) {
+    private void downloadApk(String url, String isMustUpdate, final Activity activity) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
 
         if (isMustUpdate.equals("1")) {

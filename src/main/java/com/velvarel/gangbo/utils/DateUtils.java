@@ -6,8 +6,6 @@ import java.util.Date;
 public class DateUtils {
     public static String timeMillToDate(long timeMill) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); //设置日期格式
-        Date date = new Date(timeMill);
-        date.toString();
         return df.format(new Date(timeMill));
     }
 

@@ -26,7 +26,7 @@ public class PinyinComparator implements Comparator<String> {
      * @return 汉语拼音首字母
      */
     public String getSortLetters(String chines) {
-        String pinyin = CharacterParser.getInstance().getSelling(chines);
+        String pinyin = CharacterParser.getInstance().getSpelling(chines);
         String sortString = pinyin.substring(0, 1).toUpperCase();
         if (sortString.matches("[A-Z]")) {
             return sortString.toUpperCase();

@@ -15,7 +15,7 @@ public class VoiceBroadCastUtils {
     public VoiceBroadCastUtils() {
     }
 
-    public void starSpeaking(Context context, final String text) {
+    public void startSpeaking(Context context, final String text) {
         if (textToSpeech != null) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, text);
             return;

@@ -20,8 +20,6 @@ import com.velvarel.gangbo.utils.ToasUtil;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.lzy.okhttputils.model.HttpHeaders;
-import com.lzy.okhttputils.request.GetRequest;
-import com.lzy.okhttputils.request.PostRequest;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -83,16 +81,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getAccessToken(String code) {
 
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?APPID=" + Config.WX_APPID
-                + "&secret=" + Config.WX_SECRET + "&code=" + code + "&grant_type=authorization_code").tag(this);
-        getRequest.execute(new StringCallback() {
+        OkHttpUtils.get("https://api.weixin.qq.com/sns/oauth2/access_token?APPID=" + Config.WX_APPID
+                + "&secret=" + Config.WX_SECRET + "&code=" + code + "&grant_type=authorization_code").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
                     JSONObject object = new JSONObject(s);
-                    String acceeeToken = object.getString("access_token");
+                    String accessToken = object.getString("access_token");
                     final String open_id = object.getString("openid");
-                    getInfo(acceeeToken, open_id);
+                    getInfo(accessToken, open_id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToasUtil.show(WXEntryActivity.this, "微信授权登录失败！");
@@ -110,9 +107,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
 
-    private void getInfo(String accet_token, String open_id) {
-        GetRequest getRequest = (GetRequest) OkHttpUtils.get("https://api.weixin.qq.com/sns/userinfo?access_token=" + accet_token + "&openid=" + open_id).tag(this);
-        getRequest.execute(new StringCallback() {
+    private void getInfo(String access_token, String open_id) {
+        OkHttpUtils.get("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + open_id).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 WXEntryActivity.this.finish();
@@ -148,9 +144,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void weChatLogin(String openid, String headimgurl, String nickname, String sex, String unionid) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkHttpUtils.post(Constants.weChatLogin).tag(this).params("openid", openid)).params("headimgurl", headimgurl)).params("nickname", nickname)).params("sex", sex)).params("unionid", unionid);
-
-        postRequest.execute(new StringCallback() {
+        OkHttpUtils.post(Constants.weChatLogin).tag(this).params("openid", openid).params("headimgurl", headimgurl)
+                .params("nickname", nickname).params("sex", sex).params("unionid", unionid).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 WXLoginModel model = JsonUtil.jsonToEntity(s, WXLoginModel.class);

@@ -822,7 +822,7 @@ public class MainActivity extends BaseActivity implements INaviInfoCallback, AMa
             VoiceBroadCastUtils voice = new VoiceBroadCastUtils();
             // The spoken free count is the sum of usable quick and usable slow piles, e.g. 3 + 2
             // gives "5桩空闲".
-            voice.starSpeaking(this, item.getEpgName() + (item.getUsableQuickNum() + item.getUsableSlowNum()) + "桩空闲");
+            voice.startSpeaking(this, item.getEpgName() + (item.getUsableQuickNum() + item.getUsableSlowNum()) + "桩空闲");
 
             marker.showInfoWindow();
             MarkerDialog markerDialog = new MarkerDialog();
