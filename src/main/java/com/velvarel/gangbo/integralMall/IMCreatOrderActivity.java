@@ -209,11 +209,11 @@ public class IMCreatOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK&&requestCode==1){
-            ReceiveAddressModel.Data data1 = (ReceiveAddressModel.Data) data.getSerializableExtra("data");
-            shoppingAddrId = data1.getAddressId();
-            tv_consignee.setText("收货人："+data1.getPerson());
-            tv_phone.setText("电话："+data1.getMobile());
-            tv_address.setText(data1.getProvince()+data1.getCity()+data1.getCounty()+data1.getAddress());
+            ReceiveAddressModel.Data address = (ReceiveAddressModel.Data) data.getSerializableExtra("data");
+            shoppingAddrId = address.getAddressId();
+            tv_consignee.setText("收货人："+address.getPerson());
+            tv_phone.setText("电话："+address.getMobile());
+            tv_address.setText(address.getProvince()+address.getCity()+address.getCounty()+address.getAddress());
         }
     }
     private void creatOrder(){

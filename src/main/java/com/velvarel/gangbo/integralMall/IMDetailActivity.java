@@ -72,7 +72,6 @@ public class IMDetailActivity extends BaseActivity {
                 .tag(this)
                 .params("pageNum", curPage)
                 .params("pageSize", 20)
-                .tag(this)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

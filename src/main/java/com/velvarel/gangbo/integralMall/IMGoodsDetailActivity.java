@@ -80,14 +80,14 @@ public class IMGoodsDetailActivity extends BaseActivity {
         adapter.setHeadEvent(new BaseRecyclerAdapter.HeadEvent() {
             @Override
             public void OnLoadView(View v) {
-                myBanner = (MyBanner) v.findViewById(R.id.mybanner);
-                tv_goods_name = (TextView) v.findViewById(R.id.tv_goods_name);
-                tv_integral = (TextView) v.findViewById(R.id.tv_integral);
-                tv_origin = (TextView) v.findViewById(R.id.tv_origin);
-                tv_storage = (TextView) v.findViewById(R.id.tv_storage);
-                tv_desc = (TextView) v.findViewById(R.id.tv_desc);
-                tv_sell_out = (TextView) v.findViewById(R.id.tv_sell_out);
-                tv_goodsRestrictions = (TextView) v.findViewById(R.id.tv_goodsRestrictions);
+                myBanner = v.findViewById(R.id.mybanner);
+                tv_goods_name = v.findViewById(R.id.tv_goods_name);
+                tv_integral = v.findViewById(R.id.tv_integral);
+                tv_origin = v.findViewById(R.id.tv_origin);
+                tv_storage = v.findViewById(R.id.tv_storage);
+                tv_desc = v.findViewById(R.id.tv_desc);
+                tv_sell_out = v.findViewById(R.id.tv_sell_out);
+                tv_goodsRestrictions = v.findViewById(R.id.tv_goodsRestrictions);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -137,31 +137,31 @@ public class IMHomeActivity extends BaseActivity {
         foundAdapter.setHeadEvent(new BaseRecyclerAdapter.HeadEvent() {
             @Override
             public void OnLoadView(View v) {
-                mybanner = (MyBanner) v.findViewById(R.id.mybanner);
-                Button btn_exchange_record = (Button) v.findViewById(R.id.btn_exchange_record);
+                mybanner = v.findViewById(R.id.mybanner);
+                Button btn_exchange_record = v.findViewById(R.id.btn_exchange_record);
                 btn_exchange_record.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(IMHomeActivity.this, ExchangeRecordActivity.class));
                     }
                 });
-                rl_recommend = (RelativeLayout) v.findViewById(R.id.rl_recommend);
-                ll_recommend = (LinearLayout) v.findViewById(R.id.ll_recommend);
-                divider_1 = (LinearLayout) v.findViewById(R.id.divider_1);
-                divider_2 = (LinearLayout) v.findViewById(R.id.divider_2);
-                iv_recommend1 = (ImageView) v.findViewById(R.id.iv_recommend1);
-                iv_recommend2 = (ImageView) v.findViewById(R.id.iv_recommend2);
-                iv_recommend3 = (ImageView) v.findViewById(R.id.iv_recommend3);
-                tv_recommend_name1 = (TextView) v.findViewById(R.id.tv_recommend_name1);
-                tv_recommend_name2 = (TextView) v.findViewById(R.id.tv_recommend_name2);
-                tv_recommend_name3 = (TextView) v.findViewById(R.id.tv_recommend_name3);
-                tv_recommend_price1 = (TextView) v.findViewById(R.id.tv_recommend_price1);
-                tv_recommend_price2 = (TextView) v.findViewById(R.id.tv_recommend_price2);
-                tv_recommend_price3 = (TextView) v.findViewById(R.id.tv_recommend_price3);
-                recommend1 = (ConstraintLayout) v.findViewById(R.id.recommend1);
-                recommend2 = (RelativeLayout) v.findViewById(R.id.recommend2);
-                recommend3 = (RelativeLayout) v.findViewById(R.id.recommend3);
-                btn_point = (Button) v.findViewById(R.id.btn_point);
+                rl_recommend = v.findViewById(R.id.rl_recommend);
+                ll_recommend = v.findViewById(R.id.ll_recommend);
+                divider_1 = v.findViewById(R.id.divider_1);
+                divider_2 = v.findViewById(R.id.divider_2);
+                iv_recommend1 = v.findViewById(R.id.iv_recommend1);
+                iv_recommend2 = v.findViewById(R.id.iv_recommend2);
+                iv_recommend3 = v.findViewById(R.id.iv_recommend3);
+                tv_recommend_name1 = v.findViewById(R.id.tv_recommend_name1);
+                tv_recommend_name2 = v.findViewById(R.id.tv_recommend_name2);
+                tv_recommend_name3 = v.findViewById(R.id.tv_recommend_name3);
+                tv_recommend_price1 = v.findViewById(R.id.tv_recommend_price1);
+                tv_recommend_price2 = v.findViewById(R.id.tv_recommend_price2);
+                tv_recommend_price3 = v.findViewById(R.id.tv_recommend_price3);
+                recommend1 = v.findViewById(R.id.recommend1);
+                recommend2 = v.findViewById(R.id.recommend2);
+                recommend3 = v.findViewById(R.id.recommend3);
+                btn_point = v.findViewById(R.id.btn_point);
                 btn_point.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -284,8 +284,7 @@ public class IMHomeActivity extends BaseActivity {
      * 获取推荐商品
      */
     private void loadRecommed() {
-        PostRequest postRequest = OkHttpUtils.post(Constants.listRecommandGoods).tag(this);
-        postRequest.execute(new MyStringCallBack() {
+        OkHttpUtils.post(Constants.listRecommandGoods).tag(this).execute(new MyStringCallBack() {
             @Override
             public void onError(Call call, Response response, Exception e) {
             }

@@ -87,14 +87,14 @@ public class MakeOrderSucActivity extends BaseActivity {
         foundAdapter.setHeadEvent(new BaseRecyclerAdapter.HeadEvent() {
             @Override
             public void OnLoadView(View v) {
-                TextView tv_goto_order = (TextView) v.findViewById(R.id.tv_goto_order);
+                TextView tv_goto_order = v.findViewById(R.id.tv_goto_order);
                 tv_goto_order.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(MakeOrderSucActivity.this, ExchangeRecordActivity.class));
                     }
                 });
-                TextView tv_type = (TextView) v.findViewById(R.id.tv_type);
+                TextView tv_type = v.findViewById(R.id.tv_type);
                 if (type == 1) {
                     tv_type.setText("购买成功，尽快为你发货~");
                 }

@@ -20,11 +20,11 @@ public class GoodsDetailAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String logId) {
+    protected void convert(BaseViewHolder holder, String imageUrl) {
 
         ImageView imageView = holder.getView(R.id.imageView);
         // The same default drawable is passed as both the placeholder and the error image.
-        BitmapUtils.loadBitmap(context, logId, imageView,R.mipmap.default_goods,R.mipmap.default_goods);
+        BitmapUtils.loadBitmap(context, imageUrl, imageView,R.mipmap.default_goods,R.mipmap.default_goods);
 
     }
 

@@ -118,13 +118,13 @@ public class AddCarNumActivity extends BaseActivity{
                 // order does not matter here.
                 chooseCarAreaDialog.setOnSeletedListener(new ChooseCarAreaDialog.OnSeletedListener() {
                     @Override
-                    public void onSeleted(String item1, String item2) {
-                        tv_area.setText(item1 + item2);
-                        area1 = item1;
-                        area2 = item2;
-                        // This takes the second-to-last character of item1, then item2 and a
-                        // trailing space. For example, item1 "ABC" and item2 "D" give "BD ".
-                        tv_show.setText(item1.substring(item1.length() - 2, item1.length() - 1) + item2 + " ");
+                    public void onSeleted(String province, String letter) {
+                        tv_area.setText(province + letter);
+                        area1 = province;
+                        area2 = letter;
+                        // This takes the second-to-last character of province, then letter and a
+                        // trailing space. For example, "广东(粤)" and "A" give "粤A ".
+                        tv_show.setText(province.substring(province.length() - 2, province.length() - 1) + letter + " ");
                     }
                 });
             }

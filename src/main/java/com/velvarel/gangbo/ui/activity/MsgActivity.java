@@ -219,6 +219,6 @@ public class MsgActivity extends BaseActivity {
         // The carousel is told to stop scrolling when the screen is destroyed.
         super.onDestroy();
         //停止滚动
-        imageCycleView.pushImageCycle();
+        imageCycleView.stopImageCycle();
     }
 }

@@ -125,7 +125,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
                     }
 
                     @Override
-                    public void onWXTimelin() {
+                    public void onWXTimeline() {
                         shareToWX(1);
                     }
 

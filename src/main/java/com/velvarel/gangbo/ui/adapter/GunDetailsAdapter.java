@@ -20,7 +20,6 @@ import com.velvarel.gangbo.ui.activity.ChargeAffirmActivity;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.ToasUtil;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import java.util.List;
 
@@ -107,8 +106,8 @@ public class GunDetailsAdapter extends BaseRecyclerAdapter<StakeGroupModel.Data>
         dialog.setMessage("请稍候...");
         // The dialog cannot be dismissed by touching outside, so it stays until onAfter runs.
         dialog.show();
-        ((PostRequest) OkHttpUtils.post(Constants.queryStake)
-                .params("epNum", code).tag(this.context))
+        OkHttpUtils.post(Constants.queryStake)
+                .params("epNum", code).tag(this.context)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

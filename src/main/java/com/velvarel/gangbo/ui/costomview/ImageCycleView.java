@@ -106,7 +106,7 @@ public class ImageCycleView extends FrameLayout {
     /**
      * 停止滚动
      */
-    public void pushImageCycle() {
+    public void stopImageCycle() {
         handler.removeCallbacks(cycle);
     }
 
@@ -159,7 +159,7 @@ public class ImageCycleView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        pushImageCycle();
+        stopImageCycle();
         super.onDetachedFromWindow();
     }
 

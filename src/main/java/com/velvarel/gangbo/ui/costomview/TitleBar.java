@@ -83,9 +83,9 @@ public class TitleBar extends LinearLayout {
     }
 
     /**
-     * The parameter is a drawable resource for the back button, despite its name.
+     * The drawable resource for the back button.
      */
-    public void setLeftDrawable(@DrawableRes int textColor){
-        ibtn_back.setImageResource(textColor);
+    public void setLeftDrawable(@DrawableRes int res){
+        ibtn_back.setImageResource(res);
     }
 }

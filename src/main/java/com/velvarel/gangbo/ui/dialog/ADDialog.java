@@ -24,8 +24,8 @@ public class ADDialog extends BaseCenterDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_ad, null);
-        ImageButton ib_close = (ImageButton) v.findViewById(R.id.ib_close);
-        ImageCycleView imageCycleView = (ImageCycleView) v.findViewById(R.id.imageCycleView);
+        ImageButton ib_close = v.findViewById(R.id.ib_close);
+        ImageCycleView imageCycleView = v.findViewById(R.id.imageCycleView);
         ib_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,11 +21,11 @@ public class AccountFrozenDialog extends BaseCenterDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_account_frozen, null);
-        tv_date = (TextView) v.findViewById(R.id.tv_date);
-        tv_time = (TextView) v.findViewById(R.id.tv_time);
-        ib_close = (ImageButton) v.findViewById(R.id.ib_close);
-        TextView text1 = (TextView) v.findViewById(R.id.text1);
-        TextView text2 = (TextView) v.findViewById(R.id.text2);
+        tv_date = v.findViewById(R.id.tv_date);
+        tv_time = v.findViewById(R.id.tv_time);
+        ib_close = v.findViewById(R.id.ib_close);
+        TextView text1 = v.findViewById(R.id.text1);
+        TextView text2 = v.findViewById(R.id.text2);
         // Status "1" is the blacklist text, "2" the suspended-service text; any other value keeps
         // the layout's own texts.
         if (status.equals("1")) {

@@ -47,11 +47,11 @@ public class ChooseAreaDialog extends BaseBottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_choose_area, null);
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-        ImageButton ib_close = (ImageButton) v.findViewById(R.id.ib_close);
-        ListView lv_province = (ListView) v.findViewById(R.id.lv_province);
-        ListView lv_city = (ListView) v.findViewById(R.id.lv_city);
-        ListView lv_area = (ListView) v.findViewById(R.id.lv_area);
+        TextView tv_title = v.findViewById(R.id.tv_title);
+        ImageButton ib_close = v.findViewById(R.id.ib_close);
+        ListView lv_province = v.findViewById(R.id.lv_province);
+        ListView lv_city = v.findViewById(R.id.lv_city);
+        ListView lv_area = v.findViewById(R.id.lv_area);
         tv_title.setText(title);
         provinceAdapter = new AreaListView1Adapter(getActivity(), provinces, R.layout.item_area);
         cityAdapter = new AreaListView2Adapter(getActivity(), cities, R.layout.item_area);

@@ -29,10 +29,10 @@ public class ChooseCarAreaDialog extends BaseBottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_choose_car_area, null);
-        final WheelView wheel_province = (WheelView) v.findViewById(R.id.wheel_province);
-        final WheelView wheel_letter = (WheelView) v.findViewById(R.id.wheel_letter);
-        Button btn_cancle = (Button) v.findViewById(R.id.btn_cancle);
-        Button btn_sure = (Button) v.findViewById(R.id.btn_sure);
+        final WheelView wheel_province = v.findViewById(R.id.wheel_province);
+        final WheelView wheel_letter = v.findViewById(R.id.wheel_letter);
+        Button btn_cancle = v.findViewById(R.id.btn_cancle);
+        Button btn_sure = v.findViewById(R.id.btn_sure);
         wheel_province.setItems(PROVINCES, 0);
         wheel_letter.setItems(LETTERS, 0);
         btn_cancle.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +58,6 @@ public class ChooseCarAreaDialog extends BaseBottomDialogFragment {
     }
 
     public interface OnSeletedListener {
-        void onSeleted(String item1, String item2);
+        void onSeleted(String province, String letter);
     }
 }

@@ -16,9 +16,9 @@ public class ChooseGenderDialog extends BaseBottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_choose_gender, null);
-        Button btn_male = (Button) v.findViewById(R.id.btn_male);
-        Button btn_female = (Button) v.findViewById(R.id.btn_female);
-        Button btn_cancle = (Button) v.findViewById(R.id.btn_cancle);
+        Button btn_male = v.findViewById(R.id.btn_male);
+        Button btn_female = v.findViewById(R.id.btn_female);
+        Button btn_cancle = v.findViewById(R.id.btn_cancle);
         btn_male.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,9 +23,9 @@ public class ChooseInvoiceTypeDialog extends BaseBottomDialogFragment {
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_invoice_type, null);
 
-        WheelView wheel_invoice_type = (WheelView) v.findViewById(R.id.wheel_invoice_type);
-        Button btn_cancle = (Button) v.findViewById(R.id.btn_cancle);
-        Button btn_sure = (Button) v.findViewById(R.id.btn_sure);
+        WheelView wheel_invoice_type = v.findViewById(R.id.wheel_invoice_type);
+        Button btn_cancle = v.findViewById(R.id.btn_cancle);
+        Button btn_sure = v.findViewById(R.id.btn_sure);
 
         List<String> items = new ArrayList<>();
         items.add("增值税普通发票-纸质发票");

@@ -69,9 +69,9 @@ public class ChoosePictureDialog extends BaseBottomDialogFragment {
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_choice_pictureway, null);
 
-        Button camera = (Button) v.findViewById(R.id.item_popupwindows_camera);//相机
-        Button photo = (Button) v.findViewById(R.id.item_popupwindows_photo);//从手机相册中获取
-        Button cancel = (Button) v.findViewById(R.id.item_popupwindows_cancel);
+        Button camera = v.findViewById(R.id.item_popupwindows_camera);//相机
+        Button photo = v.findViewById(R.id.item_popupwindows_photo);//从手机相册中获取
+        Button cancel = v.findViewById(R.id.item_popupwindows_cancel);
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class ChoosePictureDialog extends BaseBottomDialogFragment {
             // The camera app writes into this folder through the URI, so it must exist.
             out.getParentFile().mkdirs();
             Uri photoUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", out);
             } else {
                 photoUri = Uri.fromFile(out);
@@ -232,8 +232,7 @@ public class ChoosePictureDialog extends BaseBottomDialogFragment {
         String name = str + SP.getString(getActivity(), "memberId") + number + ".jpg";
         // 照片的命名，目标文件夹下，以当前时间数字串为名称，即可确保每张照片名称不相同。
         String path = getSDPath() + "/jz_charge/"; // 照片的文件夹路径
-        String uriStr = path + name; // 写该照片的绝对路径,文件夹路径+文件名
-        return uriStr;
+        return path + name; // 写该照片的绝对路径,文件夹路径+文件名
     }
 
     private static String getSDPath() {

@@ -29,7 +29,7 @@ public class MarkerDialog extends BottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_stake, null);
-        ImageButton ibtn_navigation = (ImageButton) v.findViewById(R.id.ibtn_navigation);
+        ImageButton ibtn_navigation = v.findViewById(R.id.ibtn_navigation);
 
         // Wired before the data check so navigation still works when setData was never called.
         ibtn_navigation.setOnClickListener(new View.OnClickListener() {
@@ -41,20 +41,20 @@ public class MarkerDialog extends BottomDialogFragment {
         });
         if (data == null) return;
 
-        TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
-        TextView tv_address = (TextView) v.findViewById(R.id.tv_address);
-        TextView tv_price = (TextView) v.findViewById(R.id.tv_price);
-        TextView tv_isactive = (TextView) v.findViewById(R.id.tv_isactive);
-        TextView tv_discount = (TextView) v.findViewById(R.id.tv_discount);
+        TextView tv_title = v.findViewById(R.id.tv_title);
+        TextView tv_address = v.findViewById(R.id.tv_address);
+        TextView tv_price = v.findViewById(R.id.tv_price);
+        TextView tv_isactive = v.findViewById(R.id.tv_isactive);
+        TextView tv_discount = v.findViewById(R.id.tv_discount);
 
-        TextView tv_dicr1 = (TextView) v.findViewById(R.id.tv_dicr1);
-        TextView tv_discr2 = (TextView) v.findViewById(R.id.tv_discr2);
-        TextView tv_discr3 = (TextView) v.findViewById(R.id.tv_discr3);
+        TextView tv_dicr1 = v.findViewById(R.id.tv_dicr1);
+        TextView tv_discr2 = v.findViewById(R.id.tv_discr2);
+        TextView tv_discr3 = v.findViewById(R.id.tv_discr3);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) v.findViewById(R.id.constraintLayout);
+        ConstraintLayout constraintLayout = v.findViewById(R.id.constraintLayout);
 
         if (curP != null) {
-            TextView tv_distance = (TextView) v.findViewById(R.id.tv_distance);
+            TextView tv_distance = v.findViewById(R.id.tv_distance);
             // Result is in metres.
             float distance = CoordinateConverter.calculateLineDistance(new DPoint(curP.latitude, curP.longitude), new DPoint(data.getLatitude(), data.getLongitude()));
             BigDecimal b = new BigDecimal(distance);

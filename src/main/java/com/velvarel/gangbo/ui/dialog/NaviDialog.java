@@ -17,12 +17,12 @@ public class NaviDialog extends BaseBottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_navi, null);
-        Button item_cancle = (Button) v.findViewById(R.id.item_cancle);
-        Button item_gaode = (Button) v.findViewById(R.id.item_gaode);
-        Button item_baidu = (Button) v.findViewById(R.id.item_baidu);
-        Button item_app = (Button) v.findViewById(R.id.item_app);
-        TextView tv_gaode = (TextView) v.findViewById(R.id.tv_gaode);
-        TextView tv_baidu = (TextView) v.findViewById(R.id.tv_baidu);
+        Button item_cancle = v.findViewById(R.id.item_cancle);
+        Button item_gaode = v.findViewById(R.id.item_gaode);
+        Button item_baidu = v.findViewById(R.id.item_baidu);
+        Button item_app = v.findViewById(R.id.item_app);
+        TextView tv_gaode = v.findViewById(R.id.tv_gaode);
+        TextView tv_baidu = v.findViewById(R.id.tv_baidu);
 
         NavigationUtil navigationUtil = new NavigationUtil();
         // Each map app's option is shown only when its package is installed.

@@ -19,7 +19,7 @@ public class PileGroupShareDialog extends BaseBottomDialogFragment {
     @Override
     protected void initViews() {
         v = inflater.inflate(R.layout.dialog_pile_share, null);
-        TextView tv_share = (TextView) v.findViewById(R.id.tv_share);
+        TextView tv_share = v.findViewById(R.id.tv_share);
 
 
         tv_share.setOnClickListener(new View.OnClickListener() {

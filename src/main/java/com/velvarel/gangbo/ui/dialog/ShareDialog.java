@@ -68,7 +68,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
                     shareToWX(1);
 
                 } else {
-                    onButtonClickListener.onWXTimelin();
+                    onButtonClickListener.onWXTimeline();
                 }
 
                 // The dialog closes after either branch, whether or not the share succeeded.
@@ -140,7 +140,7 @@ public class ShareDialog extends BaseBottomDialogFragment {
     public interface OnButtonClickListener {
         void onWXSession();
 
-        void onWXTimelin();
+        void onWXTimeline();
 
         void onWeibo();
     }

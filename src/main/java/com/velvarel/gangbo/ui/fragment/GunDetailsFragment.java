@@ -28,13 +28,13 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Lists the guns of the pile group whose id is param1; reloads each time it resumes and on pull to
- * refresh. param2 is stored but never read.
+ * Lists the guns of the pile group whose id is pileGroupId; reloads each time it resumes and on
+ * pull to refresh. param2 is stored but never read.
  */
 public class GunDetailsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PILE_GROUP_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private String mParam1;
+    private String pileGroupId;
     private String mParam2;
     private final List<StakeGroupModel.Data> guns = new ArrayList<>();
     private GunDetailsAdapter adapter;
@@ -45,10 +45,10 @@ public class GunDetailsFragment extends Fragment {
     public GunDetailsFragment() {
     }
 
-    public static GunDetailsFragment newInstance(String param1, String param2) {
+    public static GunDetailsFragment newInstance(String pileGroupId, String param2) {
         GunDetailsFragment fragment = new GunDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PILE_GROUP_ID, pileGroupId);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -58,7 +58,7 @@ public class GunDetailsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            pileGroupId = getArguments().getString(ARG_PILE_GROUP_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -84,13 +84,13 @@ public class GunDetailsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mParam1 != null) {
+        if (pileGroupId != null) {
             loadData();
         }
     }
 
     private void loadData() {
-        OkHttpUtils.post(Constants.refreshGun).tag(getActivity()).params("pileGroupId", mParam1)
+        OkHttpUtils.post(Constants.refreshGun).tag(getActivity()).params("pileGroupId", pileGroupId)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

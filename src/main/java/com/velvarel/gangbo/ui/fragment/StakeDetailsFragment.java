@@ -22,21 +22,20 @@ import com.velvarel.gangbo.ui.adapter.PicAdatper;
 import com.velvarel.gangbo.utils.JsonUtil;
 import com.velvarel.gangbo.utils.ViewUtils;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Shows the details of one pile group, whose id is passed as param1; param2 is stored but never
- * read.
+ * Shows the details of one pile group, whose id is passed as pileGroupId; param2 is stored but
+ * never read.
  */
 public class StakeDetailsFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PILE_GROUP_ID = "param1";
     private static final String ARG_PARAM2 = "param2";
     private TextView tv_freePark, tv_person, tv_common, tv_open_time, tv_price_detail, tv_price_detail1;
     private ListView lv_pic;
-    private String mParam1;
+    private String pileGroupId;
     private String mParam2;
 
     private OnFragmentInteractionListener mListener;
@@ -47,10 +46,10 @@ public class StakeDetailsFragment extends Fragment {
     /**
      * Arguments go through a Bundle so they survive the fragment being recreated.
      */
-    public static StakeDetailsFragment newInstance(String param1, String param2) {
+    public static StakeDetailsFragment newInstance(String pileGroupId, String param2) {
         StakeDetailsFragment fragment = new StakeDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PILE_GROUP_ID, pileGroupId);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -60,12 +59,12 @@ public class StakeDetailsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            pileGroupId = getArguments().getString(ARG_PILE_GROUP_ID);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         // The request starts in onCreate, before onCreateView, so the response handler expects the
         // views to have been bound by the time it arrives.
-        if (mParam1 != null) {
+        if (pileGroupId != null) {
             loadData();
         }
 
@@ -121,8 +120,8 @@ public class StakeDetailsFragment extends Fragment {
 
     private void loadData() {
         // Tagging with the activity lets its pending requests be cancelled together.
-        PostRequest request = OkHttpUtils.post(Constants.stakeGroupDetail).tag(getActivity());
-        request.params("pileGroupId", mParam1, new boolean[0])
+        OkHttpUtils.post(Constants.stakeGroupDetail).tag(getActivity())
+                .params("pileGroupId", pileGroupId)
                 .execute(new MyStringCallBack() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
